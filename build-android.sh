@@ -4,7 +4,7 @@
 set -euo pipefail
 out=$1
 base=$(cd "$(dirname "$0")" && pwd)
-mkdir -p "$out/classes" "$out/test-classes/com/android/tools" "$out/generated-sources/r" "$out/aar/x"
+mkdir -p "$out/classes" "$out/aar/test-classes" "$out/test-classes/com/android/tools" "$out/generated-sources/r" "$out/aar/x"
 
 unpack() { # aar, class folder
     local dir="$out/aar/x/$(basename "$1" .aar)"
@@ -18,7 +18,7 @@ unpack() { # aar, class folder
 if [ ! -f "$out/aar/x/.done" ]; then
     for aar in "$out"/aar/main/*.aar; do unpack "$aar" "$out/classes"; done
     for aar in "$out"/aar/all/*.aar; do
-        [ -f "$out/aar/main/$(basename "$aar")" ] || unpack "$aar" "$out/test-classes"
+        [ -f "$out/aar/main/$(basename "$aar")" ] || unpack "$aar" "$out/aar/test-classes"
     done
     touch "$out/aar/x/.done"
 fi
