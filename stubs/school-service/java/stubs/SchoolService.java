@@ -169,7 +169,7 @@ public class SchoolService {
         calls.put("POST mobile_GetParentStatusPass", r -> {
             JsonObject st = student(r.b("schoolid"), r.b("studentid"), r.b("branchid"), r.b("yearid"));
             JsonObject out = copy(r.body.getAsJsonObject(), r);
-            out.addProperty("result", st == null || !st.get("active").getAsBoolean() ? "false"
+            out.addProperty("result", st == null ? "failure" : !st.get("active").getAsBoolean() ? "false"
                     : str(st, "password").equals(r.b("password")) ? "true" : "password has been changed.");
             out.addProperty("todaysDate", today(0));
             out.addProperty("planID", st == null ? "0" : str(st, "planid"));
@@ -487,12 +487,14 @@ public class SchoolService {
 
     private boolean unread(JsonObject st, String module, JsonObject item) {
         if (item.has("readby")) return !arr(item, "readby").contains(st.get("studentid"));
-        return str(item, flag(module)).equals("0");
+        return !item.has("cleared") && str(item, flag(module)).equals("0");
     }
 
     private void markRead(JsonObject st, String module, JsonObject item) {
         if (item.has("readby")) {
             if (unread(st, module, item)) arr(item, "readby").add(st.get("studentid"));
+        } else if (module.equals("Activity_Timeline") || module.equals("Daycare")) {
+            item.addProperty("cleared", true);
         } else if (item.get(flag(module)).getAsJsonPrimitive().isNumber()) {
             item.addProperty(flag(module), 1);
         } else {

@@ -218,8 +218,6 @@ public class MainActivity extends AppCompatActivity implements DashboardFragment
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                int position = tab.getPosition();
-                viewPager.setCurrentItem(position);
             }
 
             @Override

@@ -461,6 +461,7 @@ public class SubjectWiseReportActivity extends AppCompatActivity {
                         // The server list replaces the old one. onDayClick filters this list, so
                         // it always reflects the last loaded range.
                         tableBeanList = attendanceBean.getTable();
+                        activitySubjectWiseReportBinding.compactcalendarView.removeAllEvents();
                         if (tableBeanList.size() > 0) {
                             final List<SubjectWiseReportBean.TableBean> tempTableBeanList = new ArrayList<>();
                             Calendar calendar = Calendar.getInstance();
