@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.sydabex.sanskar.pyramidtutorials.databinding.CustomAddAccountBinding;
@@ -46,6 +47,7 @@ public class SplashScreen_Activity extends AppCompatActivity {
         customProgressBar = CustomProgressBar.getInstance(this);
         customAddAccountBinding = DataBindingUtil.setContentView(this, R.layout.custom_add_account);
         customAddAccountBinding.closeImageView.setVisibility(View.GONE);
+        ((TextView) findViewById(R.id.titleTextView)).setText("Sign in");
         customAddAccountBinding.btnEnter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
