@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.List;
 
 import db.get.GetData;
@@ -56,23 +55,8 @@ public class AccountsTest {
 
     @Before
     public void signIn() throws Exception {
-        Field database = GetData.class.getDeclaredField("database");
-        database.setAccessible(true);
-        database.set(null, null);
         getData = GetData.getInstance(RuntimeEnvironment.getApplication());
-        signIn("101", "aarav123", "Aarav Sharma");
-    }
-
-    private void signIn(String studentId, String password, String name) {
-        sharedValues.saveBooleanData(SharedValues.firstTime, false);
-        sharedValues.saveData(SharedValues.schoolId, "1");
-        sharedValues.saveData(SharedValues.branchId, "1");
-        sharedValues.saveData(SharedValues.yearId, "1");
-        sharedValues.saveData(SharedValues.studentId, studentId);
-        sharedValues.saveData(SharedValues.password, password);
-        sharedValues.saveData(SharedValues.studentName, name);
-        sharedValues.saveData(SharedValues.fatherName, "Father");
-        sharedValues.saveData(SharedValues.motherName, "Mother");
+        SchoolServiceRule.signIn("101");
     }
 
     private static void store(String studentId, String name, int primary, int status) {
@@ -251,6 +235,7 @@ public class AccountsTest {
         store("102", "Diya Patel", 0, 0);
         store("103", "Kabir Singh", 0, 0);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SchoolServiceRule.waitFor(() -> !ShadowAlertDialog.getLatestAlertDialog().isShowing());
         openPlusDialog(activity).findViewById(R.id.btnAddAccount).performClick();
         assertEquals("You can not add more than three accounts", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null || !ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -314,7 +299,7 @@ public class AccountsTest {
     public void anotherAccountSeesNoDeleteIcon() throws Exception {
         store("101", "Aarav Sharma", 1, 0);
         store("102", "Diya Patel", 0, 1);
-        signIn("102", "diya123", "Diya Patel");
+        SchoolServiceRule.signIn("102");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog plusDialog = openPlusDialog(activity);
         assertEquals(View.GONE, accountRow(plusDialog, 0).findViewById(R.id.deleteAccountImage).getVisibility());

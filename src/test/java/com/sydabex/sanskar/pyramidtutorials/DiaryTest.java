@@ -33,7 +33,6 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import db.get.GetData;
 import models.CountBean;
 import support.SharedValues;
 
@@ -52,17 +51,8 @@ public class DiaryTest {
 
     @Before
     public void signIn() throws Exception {
-        Field database = GetData.class.getDeclaredField("database");
-        database.setAccessible(true);
-        database.set(null, null);
         context = RuntimeEnvironment.getApplication();
-        sharedValues = SharedValues.getInstance(context);
-        sharedValues.saveData(SharedValues.schoolId, "1");
-        sharedValues.saveData(SharedValues.branchId, "1");
-        sharedValues.saveData(SharedValues.yearId, "1");
-        sharedValues.saveData(SharedValues.studentId, "101");
-        sharedValues.saveData(SharedValues.password, "aarav123");
-        sharedValues.saveData(SharedValues.studentName, "Aarav Sharma");
+        sharedValues = SchoolServiceRule.signIn("101");
     }
 
     @After

@@ -54,19 +54,12 @@ public class FeesTest {
     private final SharedValues sharedValues = SharedValues.getInstance(RuntimeEnvironment.getApplication());
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         signIn("101");
     }
 
-    private void signIn(String studentId) {
-        sharedValues.saveBooleanData(SharedValues.firstTime, false);
-        sharedValues.saveData(SharedValues.schoolId, "1");
-        sharedValues.saveData(SharedValues.branchId, "1");
-        sharedValues.saveData(SharedValues.yearId, "1");
-        sharedValues.saveData(SharedValues.studentId, studentId);
-        sharedValues.saveData(SharedValues.classId, "5");
-        sharedValues.saveData(SharedValues.divisionId, "1");
-        sharedValues.saveData(SharedValues.serverDate, day(0, "yyyy-MM-dd"));
+    private void signIn(String studentId) throws Exception {
+        SchoolServiceRule.signIn(studentId).saveData(SharedValues.serverDate, day(0, "yyyy-MM-dd"));
     }
 
     private static Calendar calendar(int offset) {

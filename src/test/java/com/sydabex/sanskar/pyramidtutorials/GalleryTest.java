@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -31,13 +30,8 @@ public class GalleryTest {
     private SharedValues sharedValues;
 
     @Before
-    public void signIn() {
-        sharedValues = SharedValues.getInstance(RuntimeEnvironment.getApplication());
-        sharedValues.saveBooleanData(SharedValues.firstTime, false);
-        sharedValues.saveData(SharedValues.schoolId, "1");
-        sharedValues.saveData(SharedValues.branchId, "1");
-        sharedValues.saveData(SharedValues.yearId, "1");
-        sharedValues.saveData(SharedValues.studentId, "101");
+    public void signIn() throws Exception {
+        sharedValues = SchoolServiceRule.signIn("101");
     }
 
     private static RecyclerView gallery(GalleryListActivity activity) throws Exception {

@@ -53,16 +53,8 @@ public class GroupsTest {
     private final SharedValues sharedValues = SharedValues.getInstance(RuntimeEnvironment.getApplication());
 
     @Before
-    public void signIn() {
-        signIn("101");
-    }
-
-    private void signIn(String studentId) {
-        sharedValues.saveBooleanData(SharedValues.firstTime, false);
-        sharedValues.saveData(SharedValues.schoolId, "1");
-        sharedValues.saveData(SharedValues.branchId, "1");
-        sharedValues.saveData(SharedValues.yearId, "1");
-        sharedValues.saveData(SharedValues.studentId, studentId);
+    public void signIn() throws Exception {
+        SchoolServiceRule.signIn("101");
     }
 
     private static RecyclerView shown(final RecyclerView recyclerView, final int rows) throws Exception {
@@ -204,12 +196,12 @@ public class GroupsTest {
 
     @Test
     public void emptyListsSayRecordNotFound() throws Exception {
-        signIn("103");
+        SchoolServiceRule.signIn("103");
         SubjectCommunicationActivity groups = Robolectric.buildActivity(SubjectCommunicationActivity.class).setup().get();
         SchoolServiceRule.waitFor(() -> "Record not found".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, groups.activitySubjectCommunicationBinding.recyclerView.getAdapter().getItemCount());
         ShadowToast.reset();
-        signIn("101");
+        SchoolServiceRule.signIn("101");
         GroupDetailsActivity messages = Robolectric.buildActivity(GroupDetailsActivity.class,
                 new Intent().putExtra("groupId", 99)).setup().get();
         SchoolServiceRule.waitFor(() -> "Record not found".equals(ShadowToast.getTextOfLatestToast()));

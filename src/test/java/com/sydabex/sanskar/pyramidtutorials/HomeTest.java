@@ -63,21 +63,8 @@ public class HomeTest {
 
     @Before
     public void signIn() throws Exception {
-        Field database = GetData.class.getDeclaredField("database");
-        database.setAccessible(true);
-        database.set(null, null);
         context = RuntimeEnvironment.getApplication();
-        sharedValues = SharedValues.getInstance(context);
-        sharedValues.saveBooleanData(SharedValues.firstTime, false);
-        sharedValues.saveData(SharedValues.schoolId, "1");
-        sharedValues.saveData(SharedValues.branchId, "1");
-        sharedValues.saveData(SharedValues.yearId, "1");
-        sharedValues.saveData(SharedValues.studentId, "101");
-        sharedValues.saveData(SharedValues.password, "aarav123");
-        sharedValues.saveData(SharedValues.classDivision, "Std 5 A");
-        sharedValues.saveData(SharedValues.studentName, "Aarav Sharma");
-        sharedValues.saveData(SharedValues.fatherName, "Rajesh");
-        sharedValues.saveData(SharedValues.motherName, "Priya");
+        sharedValues = SchoolServiceRule.signIn("101");
     }
 
     private void storeAccount(String studentId, String password, int primary, int status) {

@@ -37,13 +37,8 @@ public class LibraryTest {
     public SchoolServiceRule school = new SchoolServiceRule();
 
     @Before
-    public void signIn() {
-        SharedValues sharedValues = SharedValues.getInstance(RuntimeEnvironment.getApplication());
-        sharedValues.saveBooleanData(SharedValues.firstTime, false);
-        sharedValues.saveData(SharedValues.schoolId, "1");
-        sharedValues.saveData(SharedValues.branchId, "1");
-        sharedValues.saveData(SharedValues.yearId, "1");
-        sharedValues.saveData(SharedValues.studentId, "101");
+    public void signIn() throws Exception {
+        SchoolServiceRule.signIn("101");
     }
 
     private static ViewLibraryActivity library(int subjectId, final int documents) throws Exception {

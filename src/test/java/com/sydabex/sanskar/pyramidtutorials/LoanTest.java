@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,7 +28,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import models.LoanDetailsBean;
-import support.SharedValues;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,22 +39,8 @@ public class LoanTest {
     public SchoolServiceRule school = new SchoolServiceRule();
 
     @Before
-    public void signIn() {
-        signIn("101");
-    }
-
-    private static void signIn(String studentId) {
-        SharedValues sharedValues = SharedValues.getInstance(RuntimeEnvironment.getApplication());
-        sharedValues.saveBooleanData(SharedValues.firstTime, false);
-        sharedValues.saveData(SharedValues.schoolId, "1");
-        sharedValues.saveData(SharedValues.schoolName, "Pyramid Tutorials");
-        sharedValues.saveData(SharedValues.branchId, "1");
-        sharedValues.saveData(SharedValues.yearId, "1");
-        sharedValues.saveData(SharedValues.studentId, studentId);
-        sharedValues.saveData(SharedValues.studentName, "Aarav Sharma");
-        sharedValues.saveData(SharedValues.fatherName, "Rajesh");
-        sharedValues.saveData(SharedValues.motherName, "Priya");
-        sharedValues.saveData(SharedValues.mobileNumber, "9876500001");
+    public void signIn() throws Exception {
+        SchoolServiceRule.signIn("101");
     }
 
     private static void waitForToast(final String text) throws Exception {
@@ -209,7 +193,7 @@ public class LoanTest {
 
     @Test
     public void aStudentWithoutLoansSeesNoRecord() throws Exception {
-        signIn("102");
+        SchoolServiceRule.signIn("102");
         loanList();
         waitForToast("Record not found");
     }

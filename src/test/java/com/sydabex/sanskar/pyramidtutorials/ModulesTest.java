@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,12 +41,9 @@ public class ModulesTest {
 
     private final SharedValues sharedValues = SharedValues.getInstance(RuntimeEnvironment.getApplication());
 
-    private void signIn(String schoolId, String studentId) {
-        sharedValues.saveBooleanData(SharedValues.firstTime, false);
-        sharedValues.saveData(SharedValues.schoolId, schoolId);
-        sharedValues.saveData(SharedValues.branchId, "1");
-        sharedValues.saveData(SharedValues.yearId, "1");
-        sharedValues.saveData(SharedValues.studentId, studentId);
+    @Before
+    public void signIn() throws Exception {
+        SchoolServiceRule.signIn("101");
     }
 
     private static String day(int offset, String pattern) {
@@ -88,7 +86,6 @@ public class ModulesTest {
 
     @Test
     public void attendanceShowsEachStatusAndClearsItsCount() throws Exception {
-        signIn("1", "101");
         sharedValues.saveIntData(SharedValues.ABSEN, 1);
         ListView list = loadedList(Robolectric.buildActivity(AttendanceReport_Activity.class).setup().get(), R.id.attendanceListView);
         SchoolServiceRule.waitFor(() -> sharedValues.getIntData(SharedValues.ABSEN) == 0);
@@ -108,7 +105,6 @@ public class ModulesTest {
 
     @Test
     public void commentsShowTheTeacherAndPhotoAndPageTheReplyImages() throws Exception {
-        signIn("1", "101");
         sharedValues.saveIntData(SharedValues.COMMENT, 1);
         ListView list = loadedList(Robolectric.buildActivity(PersonalComment_Activity.class).setup().get(), R.id.commentListView);
         SchoolServiceRule.waitFor(() -> sharedValues.getIntData(SharedValues.COMMENT) == 0);
@@ -137,7 +133,6 @@ public class ModulesTest {
 
     @Test
     public void timetableListsTheClassPeriods() throws Exception {
-        signIn("1", "101");
         ListView list = loadedList(Robolectric.buildActivity(Timetable_Activity.class).setup().get(), R.id.timetableListView);
 
         assertEquals(4, list.getAdapter().getCount());
@@ -149,7 +144,6 @@ public class ModulesTest {
 
     @Test
     public void mealCalendarListsTheMealsByDate() throws Exception {
-        signIn("1", "101");
         ListView list = loadedList(Robolectric.buildActivity(MealReport_Activity.class).setup().get(), R.id.mealListView);
 
         assertEquals(4, list.getAdapter().getCount());
@@ -162,7 +156,6 @@ public class ModulesTest {
     @Test
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void eventsShowEachEventRowAndClearTheCount() throws Exception {
-        signIn("1", "101");
         sharedValues.saveIntData(SharedValues.EVENT, 2);
         Event_Activity activity = Robolectric.buildActivity(Event_Activity.class).setup().get();
         final RecyclerView recyclerView = (RecyclerView) activity.findViewById(R.id.eventRecyclerView);
@@ -181,7 +174,8 @@ public class ModulesTest {
 
     @Test
     public void eachModuleSaysWhenThereIsNoRecord() throws Exception {
-        signIn("9", "999");
+        sharedValues.saveData(SharedValues.schoolId, "9");
+        sharedValues.saveData(SharedValues.studentId, "999");
         Class<?>[] screens = {AttendanceReport_Activity.class, PersonalComment_Activity.class, Timetable_Activity.class,
                 MealReport_Activity.class};
         for (Class<?> screen : screens) {
