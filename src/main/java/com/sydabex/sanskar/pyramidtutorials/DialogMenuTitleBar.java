@@ -57,7 +57,8 @@ public class DialogMenuTitleBar {
         deleteData = new DeleteData(activity);
 
         ((TextView) view.findViewById(R.id.studentNameTextView)).setText(sharedValues.getData(SharedValues.studentName));
-        ((TextView) view.findViewById(R.id.classTextView)).setText(sharedValues.getData(SharedValues.classDivision));
+        ((TextView) view.findViewById(R.id.classTextView)).setText(sharedValues.getData(SharedValues.classname) + " "
+                + sharedValues.getData(SharedValues.divisionname));
         btnLogout = (Button) view.findViewById(R.id.btnLogout);
 
         AlertDialog.Builder logoutBuilder = new AlertDialog.Builder(activity);

@@ -193,7 +193,7 @@ public class AccountsTest {
     }
 
     @Test
-    public void addAccountStoresBothStudentsAndSwitchesToTheNewOne() throws Exception {
+    public void addAccountStoresBothStudentsSwitchesToTheNewOneAndBack() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         enter(openAddAccount(activity), "diya", "diya123");
         SchoolServiceRule.waitFor(activity::isFinishing);
@@ -210,6 +210,16 @@ public class AccountsTest {
         assertEquals("diya", accounts.get(1).getUserName());
         assertEquals(1, accounts.get(1).getStatus());
         assertEquals(1, accounts.get(1).getFcmRegister());
+
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        accountRow(openPlusDialog(activity), 0).findViewById(R.id.studentNameTextView).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnYes).performClick();
+        assertRestarted(activity);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.ivMenu).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertEquals("Aarav Sharma", ((TextView) menu.findViewById(R.id.studentNameTextView)).getText().toString());
+        assertEquals("Std 5 A", ((TextView) menu.findViewById(R.id.classTextView)).getText().toString());
     }
 
     @Test
