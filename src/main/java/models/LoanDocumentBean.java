@@ -9,6 +9,7 @@ public class LoanDocumentBean {
     private int loanid;
     private String docname;
     private String filename;
+    private String filedata;
     private boolean selected;
 
     public int getDocid() {
@@ -41,6 +42,10 @@ public class LoanDocumentBean {
 
     public void setFilename(String filename) {
         this.filename = filename;
+    }
+
+    public void setFiledata(String filedata) {
+        this.filedata = filedata;
     }
 
     public boolean isSelected() {

@@ -407,8 +407,7 @@ public class SchoolService {
             JsonObject st = student(r.b("schoolid"), r.b("studentid"), r.b("branchid"), r.b("yearid"));
             if (st == null || r.b("feedback").trim().isEmpty()) return message("Invalid Data");
             int id = nextId(arr(st, "feedback"), "feedbackid");
-            String file = r.b("filename").isEmpty() ? "" : "feedback-" + id + "-" + r.b("filename").replaceAll("[^A-Za-z0-9._-]", "_");
-            if (!file.isEmpty()) uploads.put(file, Base64.getDecoder().decode(r.b("filedata")));
+            String file = upload(r, "feedback-" + id);
             arr(st, "feedback").add(obj("feedbackid", id, "feedback", r.b("feedback").trim(), "filename", file,
                     "date", today(0), "time", new SimpleDateFormat("HH:mm", Locale.US).format(new Date()), "reply", "",
                     "replydate", "", "isread", 1));
@@ -444,10 +443,19 @@ public class SchoolService {
         calls.put("POST mobile_SaveLoanDocument", r -> {
             JsonObject loan = loan(r.b("loanid"));
             if (loan == null || r.b("docname").trim().isEmpty()) return list(obj("Message", "Invalid Data", "loanid", 0));
-            arr(loan, "documents").add(obj("docid", nextId(arr(loan, "documents"), "docid"), "docname", r.b("docname").trim(),
-                    "filename", r.b("filename"), "selected", false));
+            int docid = nextId(arr(loan, "documents"), "docid");
+            arr(loan, "documents").add(obj("docid", docid, "docname", r.b("docname").trim(),
+                    "filename", upload(r, "loan-" + str(loan, "loanid") + "-" + docid), "selected", false));
             return list(obj("Message", "success", "loanid", loan.get("loanid")));
         });
+    }
+
+    /** Keeps the base64 "filedata" of a write call under a new name made of prefix and "filename"; "" without a file. */
+    private String upload(Request r, String prefix) {
+        if (r.b("filename").isEmpty()) return "";
+        String file = prefix + "-" + r.b("filename").replaceAll("[^A-Za-z0-9._-]", "_");
+        uploads.put(file, Base64.getDecoder().decode(r.b("filedata")));
+        return file;
     }
 
     private JsonObject table(Request r, String key, String addedOnKey) {

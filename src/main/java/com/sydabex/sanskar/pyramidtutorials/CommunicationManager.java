@@ -3,7 +3,13 @@ package com.sydabex.sanskar.pyramidtutorials;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.util.Base64;
 import android.widget.Toast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Base URL of the school web service and the connectivity check made before each request.
@@ -29,5 +35,18 @@ public class CommunicationManager {
 
     public void noNetwork() {
         Toast.makeText(context, context.getString(R.string.str_networkError), Toast.LENGTH_SHORT).show();
+    }
+
+    /** Reads the chosen file behind uri as the base64 text that an upload sends. */
+    public String encodeFile(Uri uri) throws IOException {
+        InputStream inputStream = context.getContentResolver().openInputStream(uri);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = inputStream.read(buffer)) != -1) {
+            bytes.write(buffer, 0, read);
+        }
+        inputStream.close();
+        return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP);
     }
 }

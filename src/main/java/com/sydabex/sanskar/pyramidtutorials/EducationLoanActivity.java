@@ -25,6 +25,7 @@ import com.sydabex.sanskar.pyramidtutorials.databinding.ActivityEducationLoanBin
 import com.sydabex.sanskar.pyramidtutorials.databinding.CustomDocumentBinding;
 import com.sydabex.sanskar.pyramidtutorials.databinding.CustomDocumentPickBinding;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -67,6 +68,7 @@ public class EducationLoanActivity extends AppCompatActivity {
     AlertDialog documentPickDialog;
     List<LoanDocumentBean> documentBeanList;
     String fileName = "";
+    Uri fileUri;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -288,9 +290,9 @@ public class EducationLoanActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_FILE && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
-            Uri uri = data.getData();
-            fileName = uri.getLastPathSegment();
-            Cursor cursor = getContentResolver().query(uri, null, null, null, null);
+            fileUri = data.getData();
+            fileName = fileUri.getLastPathSegment();
+            Cursor cursor = getContentResolver().query(fileUri, null, null, null, null);
             if (cursor != null) {
                 if (cursor.moveToFirst() && cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME) >= 0) {
                     fileName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
@@ -315,6 +317,13 @@ public class EducationLoanActivity extends AppCompatActivity {
         } else if (communicationManager.isOnline(this)) {
             selectedBean.setLoanid(loanDetailsBean.getLoanid());
             selectedBean.setFilename(fileName);
+            try {
+                selectedBean.setFiledata(communicationManager.encodeFile(fileUri));
+            } catch (IOException e) {
+                e.printStackTrace();
+                Toast.makeText(this, "Unable to read the file", Toast.LENGTH_SHORT).show();
+                return;
+            }
             customProgressBar.showDialog();
             RetrofitBuilder retrofitBuilder = RetrofitBuilder.getInstance();
             Retrofit retrofit = retrofitBuilder.getRetrofit(CommunicationManager.finalUrl);

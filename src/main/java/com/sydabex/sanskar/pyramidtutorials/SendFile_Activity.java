@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -12,9 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.List;
 
 import models.FeedbackBean;
@@ -96,16 +93,8 @@ public class SendFile_Activity extends AppCompatActivity {
         feedbackBean.setFeedback(feedbackEditText.getText().toString().trim());
         if (fileUri != null) {
             try {
-                InputStream inputStream = getContentResolver().openInputStream(fileUri);
-                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = inputStream.read(buffer)) != -1) {
-                    bytes.write(buffer, 0, read);
-                }
-                inputStream.close();
+                feedbackBean.setFiledata(communicationManager.encodeFile(fileUri));
                 feedbackBean.setFilename(fileUri.getLastPathSegment());
-                feedbackBean.setFiledata(Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP));
             } catch (IOException e) {
                 e.printStackTrace();
                 Toast.makeText(this, "Unable to read the file", Toast.LENGTH_SHORT).show();

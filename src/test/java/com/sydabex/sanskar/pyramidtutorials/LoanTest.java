@@ -23,9 +23,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Scanner;
 
 import models.LoanDetailsBean;
 
@@ -176,11 +180,15 @@ public class LoanTest {
         activity.customDocumentPickBinding.submitButton.performClick();
         assertEquals("Please choose a file", ShadowToast.getTextOfLatestToast());
 
+        String content = "Joined on " + System.currentTimeMillis();
+        File file = new File(activity.getCacheDir(), "joining-letter.pdf");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(content.getBytes("UTF-8"));
+        }
         activity.customDocumentPickBinding.chooseFileButton.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("file:///sdcard/Download/joining-letter.pdf")));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertEquals("joining-letter.pdf", activity.customDocumentPickBinding.fileNameTextView.getText().toString());
         activity.customDocumentPickBinding.submitButton.performClick();
         waitForToast("Document uploaded");
@@ -188,7 +196,11 @@ public class LoanTest {
 
         loanRow(shown(loanList(), 2), 0).customDayCareInBinding.viewDocumentImageView.performClick();
         RecyclerView documents = documentList(3);
-        assertTrue(texts(documents.getChildAt(2)).contains("Date of joining letter"));
+        List<String> uploaded = texts(documents.getChildAt(2));
+        assertEquals("Date of joining letter", uploaded.get(0));
+        try (Scanner served = new Scanner(new URL(uploaded.get(1)).openStream(), "UTF-8")) {
+            assertEquals(content, served.useDelimiter("\\A").next());
+        }
     }
 
     @Test
