@@ -185,7 +185,14 @@ public class SchoolService {
             JsonObject st = student(r.q("schoolid"), r.q("studentid"), r.q("branchid"), r.q("yearid"));
             String module = r.q("modulename");
             if (st == null || module.isEmpty() || !Arrays.asList(MODULES).contains(module)) return message("failure");
-            for (JsonObject item : items(st, module)) markRead(st, module, item);
+            for (JsonObject item : items(st, module)) {
+                // The timeline's entries are seen, and a group's messages read, one by one: clearing resets the count alone.
+                if (module.equals("Activity_Timeline") || module.equals("Daycare") || module.equals("Subject_Communication")) {
+                    item.addProperty("cleared", true);
+                } else {
+                    markRead(st, module, item);
+                }
+            }
             return message("success");
         });
         calls.put("GET Mobile_getTimelinedatebyParentId", r -> {
@@ -495,14 +502,12 @@ public class SchoolService {
 
     private boolean unread(JsonObject st, String module, JsonObject item) {
         if (item.has("readby")) return !arr(item, "readby").contains(st.get("studentid"));
-        return !item.has("cleared") && str(item, flag(module)).equals("0");
+        return str(item, flag(module)).equals("0");
     }
 
     private void markRead(JsonObject st, String module, JsonObject item) {
         if (item.has("readby")) {
             if (unread(st, module, item)) arr(item, "readby").add(st.get("studentid"));
-        } else if (module.equals("Activity_Timeline") || module.equals("Daycare")) {
-            item.addProperty("cleared", true);
         } else if (item.get(flag(module)).getAsJsonPrimitive().isNumber()) {
             item.addProperty(flag(module), 1);
         } else {
@@ -512,7 +517,7 @@ public class SchoolService {
 
     private int count(JsonObject st, String module) {
         int n = 0;
-        for (JsonObject item : items(st, module)) n += unread(st, module, item) ? 1 : 0;
+        for (JsonObject item : items(st, module)) n += !item.has("cleared") && unread(st, module, item) ? 1 : 0;
         return n;
     }
 

@@ -118,6 +118,10 @@ public class GroupsTest {
         assertEquals("Std 5 A Science", group(groups, 1).groupNameTextView.getText().toString());
         assertEquals("1", group(groups, 1).commentCountTextView.getText().toString());
         SchoolServiceRule.waitFor(() -> sharedValues.getIntData(SharedValues.SUBCOMMUNICATION) == 0);
+        RecyclerView again = shown(Robolectric.buildActivity(SubjectCommunicationActivity.class).setup().get()
+                .activitySubjectCommunicationBinding.recyclerView, 2);
+        assertEquals("2", group(again, 0).commentCountTextView.getText().toString());
+        assertEquals("1", group(again, 1).commentCountTextView.getText().toString());
 
         group(groups, 0).mainLinearLayout.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
