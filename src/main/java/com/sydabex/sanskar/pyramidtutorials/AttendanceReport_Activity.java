@@ -7,11 +7,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.List;
-
 import models.AttendanceBean;
 import models.CountBean;
-import models.ResponseBean;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -83,27 +80,10 @@ public class AttendanceReport_Activity extends AppCompatActivity {
 
     private void clearNotificationCount() {
         CountBean.ABSEN = sharedValues.getIntData(SharedValues.ABSEN);
-        if (CountBean.ABSEN == 0) {
-            return;
-        }
-        Retrofit retrofit = RetrofitBuilder.getInstance().getRetrofit(CommunicationManager.finalUrl);
-        WebApi webApi = retrofit.create(WebApi.class);
-        Call<List<ResponseBean>> listCall = webApi.mobileClearNotificationCount(sharedValues.getData(SharedValues.schoolId),
-                sharedValues.getData(SharedValues.studentId),
-                sharedValues.getData(SharedValues.branchId),
-                sharedValues.getData(SharedValues.yearId), "Attendance");
-        listCall.enqueue(new Callback<List<ResponseBean>>() {
+        communicationManager.clearNotificationCount(SharedValues.ABSEN, "Attendance", new Runnable() {
             @Override
-            public void onResponse(Call<List<ResponseBean>> call, Response<List<ResponseBean>> response) {
-                if (response.code() == 200) {
-                    CountBean.ABSEN = 0;
-                    sharedValues.saveIntData(SharedValues.ABSEN, CountBean.ABSEN);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<List<ResponseBean>> call, Throwable t) {
-                Log.e("failed", "yes " + t.getMessage() + " === " + t.toString());
+            public void run() {
+                CountBean.ABSEN = 0;
             }
         });
     }

@@ -17,7 +17,6 @@ import java.util.List;
 
 import models.CountBean;
 import models.EventBean;
-import models.ResponseBean;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -85,27 +84,10 @@ public class Event_Activity extends AppCompatActivity {
 
     private void clearNotificationCount() {
         CountBean.EVENT = sharedValues.getIntData(SharedValues.EVENT);
-        if (CountBean.EVENT == 0) {
-            return;
-        }
-        Retrofit retrofit = RetrofitBuilder.getInstance().getRetrofit(CommunicationManager.finalUrl);
-        WebApi webApi = retrofit.create(WebApi.class);
-        Call<List<ResponseBean>> listCall = webApi.mobileClearNotificationCount(sharedValues.getData(SharedValues.schoolId),
-                sharedValues.getData(SharedValues.studentId),
-                sharedValues.getData(SharedValues.branchId),
-                sharedValues.getData(SharedValues.yearId), "Event");
-        listCall.enqueue(new Callback<List<ResponseBean>>() {
+        communicationManager.clearNotificationCount(SharedValues.EVENT, "Event", new Runnable() {
             @Override
-            public void onResponse(Call<List<ResponseBean>> call, Response<List<ResponseBean>> response) {
-                if (response.code() == 200) {
-                    CountBean.EVENT = 0;
-                    sharedValues.saveIntData(SharedValues.EVENT, CountBean.EVENT);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<List<ResponseBean>> call, Throwable t) {
-                Log.e("failed", "yes " + t.getMessage() + " === " + t.toString());
+            public void run() {
+                CountBean.EVENT = 0;
             }
         });
     }

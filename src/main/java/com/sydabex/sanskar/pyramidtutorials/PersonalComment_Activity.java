@@ -11,13 +11,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.util.List;
-
 import models.CommentsReplyBean;
 import models.CountBean;
 import models.CustomPersonalListAdapter;
 import models.NewFullScreenImageAdapter;
-import models.ResponseBean;
 import models.TeacherCommentBean;
 
 import retrofit2.Call;
@@ -134,27 +131,10 @@ public class PersonalComment_Activity extends AppCompatActivity {
 
     private void clearNotificationCount() {
         CountBean.COMMENT = sharedValues.getIntData(SharedValues.COMMENT);
-        if (CountBean.COMMENT == 0) {
-            return;
-        }
-        Retrofit retrofit = RetrofitBuilder.getInstance().getRetrofit(CommunicationManager.finalUrl);
-        WebApi webApi = retrofit.create(WebApi.class);
-        Call<List<ResponseBean>> listCall = webApi.mobileClearNotificationCount(sharedValues.getData(SharedValues.schoolId),
-                sharedValues.getData(SharedValues.studentId),
-                sharedValues.getData(SharedValues.branchId),
-                sharedValues.getData(SharedValues.yearId), "Teacher_Comment");
-        listCall.enqueue(new Callback<List<ResponseBean>>() {
+        communicationManager.clearNotificationCount(SharedValues.COMMENT, "Teacher_Comment", new Runnable() {
             @Override
-            public void onResponse(Call<List<ResponseBean>> call, Response<List<ResponseBean>> response) {
-                if (response.code() == 200) {
-                    CountBean.COMMENT = 0;
-                    sharedValues.saveIntData(SharedValues.COMMENT, CountBean.COMMENT);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<List<ResponseBean>> call, Throwable t) {
-                Log.e("failed", "yes " + t.getMessage() + " === " + t.toString());
+            public void run() {
+                CountBean.COMMENT = 0;
             }
         });
     }

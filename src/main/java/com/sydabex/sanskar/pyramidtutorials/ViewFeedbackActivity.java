@@ -15,7 +15,6 @@ import java.util.Map;
 
 import models.CountBean;
 import models.FeedbackBean;
-import models.ResponseBean;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -94,27 +93,10 @@ public class ViewFeedbackActivity extends AppCompatActivity {
 
     private void clearNotificationCount() {
         CountBean.FEEDBACK = sharedValues.getIntData(SharedValues.FEEDBACK);
-        if (CountBean.FEEDBACK == 0) {
-            return;
-        }
-        Retrofit retrofit = RetrofitBuilder.getInstance().getRetrofit(CommunicationManager.finalUrl);
-        WebApi webApi = retrofit.create(WebApi.class);
-        Call<List<ResponseBean>> listCall = webApi.mobileClearNotificationCount(sharedValues.getData(SharedValues.schoolId),
-                sharedValues.getData(SharedValues.studentId),
-                sharedValues.getData(SharedValues.branchId),
-                sharedValues.getData(SharedValues.yearId), "Feedback");
-        listCall.enqueue(new Callback<List<ResponseBean>>() {
+        communicationManager.clearNotificationCount(SharedValues.FEEDBACK, "Feedback", new Runnable() {
             @Override
-            public void onResponse(Call<List<ResponseBean>> call, Response<List<ResponseBean>> response) {
-                if (response.code() == 200) {
-                    CountBean.FEEDBACK = 0;
-                    sharedValues.saveIntData(SharedValues.FEEDBACK, CountBean.FEEDBACK);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<List<ResponseBean>> call, Throwable t) {
-                Log.e("failed", "yes " + t.getMessage() + " === " + t.toString());
+            public void run() {
+                CountBean.FEEDBACK = 0;
             }
         });
     }
