@@ -363,6 +363,8 @@ public class DashboardFragment extends Fragment {
         CountBean.SubjectWiseAbsentee = sharedValues.getIntData(SharedValues.SubjectWiseAbsentee);
         if (CountBean.ABSEN == 0) {
             Log.e("", "badgeCount: count zero");
+            ivAttendanceNew.setVisibility(View.INVISIBLE);
+            absenteeCountRelativeLayout.setVisibility(View.GONE);
         } else {
             absenteeCountRelativeLayout.setVisibility(View.VISIBLE);
             ivAttendanceNew.setVisibility(View.VISIBLE);
@@ -374,6 +376,8 @@ public class DashboardFragment extends Fragment {
         }
         if (CountBean.COMMENT == 0) {
             Log.e("", "badgeCount: count zero");
+            ivCommentsNew.setVisibility(View.INVISIBLE);
+            commentCountRelativeLayout.setVisibility(View.GONE);
         } else {
             commentCountRelativeLayout.setVisibility(View.VISIBLE);
             ivCommentsNew.setVisibility(View.VISIBLE);
@@ -385,6 +389,8 @@ public class DashboardFragment extends Fragment {
         }
         if (CountBean.EVENT == 0) {
             Log.e("", "badgeCount: count zero");
+            ivEventsNew.setVisibility(View.INVISIBLE);
+            eventCountRelativeLayout.setVisibility(View.GONE);
         } else {
             eventCountRelativeLayout.setVisibility(View.VISIBLE);
             ivEventsNew.setVisibility(View.VISIBLE);
@@ -396,6 +402,8 @@ public class DashboardFragment extends Fragment {
         }
         if (CountBean.GALLERY == 0) {
             Log.e("", "badgeCount: count zero");
+            ivGalleryNew.setVisibility(View.INVISIBLE);
+            galleryCountRelativeLayout.setVisibility(View.GONE);
         } else {
             galleryCountRelativeLayout.setVisibility(View.VISIBLE);
             ivGalleryNew.setVisibility(View.VISIBLE);
@@ -407,6 +415,8 @@ public class DashboardFragment extends Fragment {
         }
         if (CountBean.SUBCOMMUNICATION == 0) {
             Log.e("", "badgeCount: count zero");
+            ivSubjectNew.setVisibility(View.INVISIBLE);
+            subjectCountRelativeLayout.setVisibility(View.GONE);
         } else {
             subjectCountRelativeLayout.setVisibility(View.VISIBLE);
             ivSubjectNew.setVisibility(View.VISIBLE);
@@ -418,6 +428,8 @@ public class DashboardFragment extends Fragment {
         }
         if (CountBean.SubjectWiseAbsentee == 0) {
             Log.e("", "badgeCount: count zero");
+            iv_SubjectWiseReport_new.setVisibility(View.INVISIBLE);
+            subjectWiseReportCountRelativeLayout.setVisibility(View.GONE);
         } else {
             subjectWiseReportCountRelativeLayout.setVisibility(View.VISIBLE);
             iv_SubjectWiseReport_new.setVisibility(View.VISIBLE);
@@ -478,7 +490,7 @@ public class DashboardFragment extends Fragment {
                         String todaysDate = responseBeanList.get(0).getTodaysDate();
                         sharedValues.saveData(SharedValues.serverDate, todaysDate);
 
-                    } else if (parentStatus.equalsIgnoreCase("password has been changed.")) {
+                    } else if (parentStatus.equalsIgnoreCase("password has been changed.") && isAdded()) {
                         if (which == 1) {
                             customProgressBar.dismissDialog();
                         }

@@ -196,7 +196,7 @@ public class DialogAddTitleBar {
             @Override
             public void onClick(View view) {
                 if (communicationManager.isOnline(activity)){
-                    if (customAddAccountBinding.etUserName.getText().toString().trim().length() == 0 && customAddAccountBinding.etUserPassword.getText().toString().trim().length() == 0){
+                    if (customAddAccountBinding.etUserName.getText().toString().trim().length() == 0 || customAddAccountBinding.etUserPassword.getText().toString().trim().length() == 0){
                         Toast.makeText(activity,"Please enter user name and password",Toast.LENGTH_SHORT).show();
                     }else{
                         checkUserAuthentication(customAddAccountBinding.etUserName,customAddAccountBinding.etUserPassword);

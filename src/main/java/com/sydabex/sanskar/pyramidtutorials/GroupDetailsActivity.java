@@ -303,7 +303,7 @@ public class GroupDetailsActivity extends AppCompatActivity {
                         fileMimeType = "application/msword";
                     } else if (fileExt.equalsIgnoreCase(".xlsx") || fileExt.equalsIgnoreCase(".xls")) {
                         holder.showGroupImageView.setImageResource(R.drawable.excel);
-                        fileMimeType = "application/msword";
+                        fileMimeType = "application/vnd.ms-excel";
                     } else if (fileExt.equalsIgnoreCase(".txt")) {
                         holder.showGroupImageView.setImageResource(R.drawable.notepad_doc);
                         fileMimeType = "text/plain";
@@ -322,10 +322,10 @@ public class GroupDetailsActivity extends AppCompatActivity {
                                         getResources().getString(R.string.str_status_inactive),
                                         Toast.LENGTH_SHORT).show();
                             } else {
-                                // The name has the form fullName_dd-MM-yyyy_HH:mm:ss plus the
+                                // The name has the form fullName_dd-MM-yyyy_HH-mm-ss plus the
                                 // extension, so downloads of one attachment made in different
-                                // seconds do not collide.
-                                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy_HH:mm:ss");
+                                // seconds do not collide. External storage refuses colons.
+                                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy_HH-mm-ss");
                                 String date = simpleDateFormat.format(new Date());
                                 final String fileName = fullName + "_" + date + fileExt;
 
@@ -368,9 +368,10 @@ public class GroupDetailsActivity extends AppCompatActivity {
                                             Intent myIntent = new Intent();
                                             myIntent.setAction(android.content.Intent.ACTION_VIEW);
                                             myIntent.setDataAndType(Uri.fromFile(target), fileMimeType);
+                                            myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             // The pending intent opens the saved file with the
                                             // MIME type chosen from its extension.
-                                            PendingIntent pIntent = PendingIntent.getActivity(context, 0, myIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                                            PendingIntent pIntent = PendingIntent.getActivity(context, 0, myIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
                                             NotificationCompat.Builder myNotification = new NotificationCompat.Builder(context);
                                             myNotification.setSmallIcon(icon)
@@ -396,6 +397,9 @@ public class GroupDetailsActivity extends AppCompatActivity {
                             }
                         }
                     });
+                } else {
+                    holder.imageViewLinearLayout.setVisibility(View.GONE);
+                    holder.downloadImageViewLayout.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -461,6 +465,8 @@ public class GroupDetailsActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        // A restart first drops the earlier registration, so each broadcast is handled once.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mHandleMessageReceiver);
         LocalBroadcastManager.getInstance(this).registerReceiver(mHandleMessageReceiver,
                 new IntentFilter(CommonUtilities.DISPLAY_MESSAGE_ACTION));
     }

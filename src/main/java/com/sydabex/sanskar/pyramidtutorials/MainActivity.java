@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity implements DashboardFragment
             String countCheck = intent.getStringExtra("count");
             if (countCheck.equalsIgnoreCase("showcount")) {
                 // This local shadows the field of the same name. Only the stored count from
-                // getData is shown; a zero count leaves the badge as it was instead of hiding it.
+                // getData is shown; a zero count hides the badge.
                 int displayCount = getData.getNotificationCount();
                 if (displayCount != 0) {
                     tvMessageCounter.setVisibility(View.VISIBLE);
@@ -133,6 +133,8 @@ public class MainActivity extends AppCompatActivity implements DashboardFragment
                     } else {
                         tvMessageCounter.setText("" + displayCount);
                     }
+                } else {
+                    tvMessageCounter.setVisibility(View.GONE);
                 }
 
             }
@@ -441,7 +443,7 @@ public class MainActivity extends AppCompatActivity implements DashboardFragment
                             count++;
                             // Worked example: three ids with counts 4, 0 and 98 give displayCount
                             // 102, which is shown as "100+". A total of exactly 100 is shown as
-                            // "100". A total of 0 leaves the badge's visibility untouched.
+                            // "100". A total of 0 hides the badge.
                             displayCount = displayCount + bean.getNotificationCounts();
                         }
 
@@ -454,6 +456,8 @@ public class MainActivity extends AppCompatActivity implements DashboardFragment
                                 } else {
                                     tvMessageCounter.setText("" + displayCount);
                                 }
+                            } else {
+                                tvMessageCounter.setVisibility(View.GONE);
                             }
                         } else {
                             Log.e("", "show: not ok");
@@ -889,7 +893,11 @@ public class MainActivity extends AppCompatActivity implements DashboardFragment
 
         super.onStart();
         // Receivers are registered in onStart but unregistered only in onDestroy, so they keep
-        // receiving while the screen is stopped.
+        // receiving while the screen is stopped. A restart first drops the earlier registration,
+        // so each broadcast is handled once.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mHandleMessageReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(countReceiver);
         LocalBroadcastManager.getInstance(this).registerReceiver(mHandleMessageReceiver,
                 new IntentFilter(CommonUtilities.DISPLAY_MESSAGE_ACTION));
         LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver,

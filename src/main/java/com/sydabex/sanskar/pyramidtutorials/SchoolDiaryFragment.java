@@ -46,6 +46,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import models.ActivityCenterInfo;
 import models.ResponseBean;
@@ -439,9 +440,10 @@ public class SchoolDiaryFragment extends Fragment {
                     tvNoRecords.setVisibility(View.GONE);
                     Log.e("student Pic", activityCenterInfoArrayList.get(0).getStudentPic());
                     loading = false;
-                    PrevListSize = activityCenterInfoArrayList.size();
+                    // A later page opens at its first row, which follows the rows shown before.
                     if (currentCount > 1)
-                        mActivity_list.setSelection(activityCenterInfoArrayList.size() - PrevListSize);
+                        mActivity_list.setSelection(PrevListSize);
+                    PrevListSize = activityCenterInfoArrayList.size();
                     activityAdapter.notifyDataSetChanged();
                     mActivity_list.invalidateViews();
                     // The value was written with String.valueOf(int), so it always parses.
@@ -620,10 +622,10 @@ public class SchoolDiaryFragment extends Fragment {
                     holder.ll_act.setVisibility(View.GONE);
                     holder.txt_headingDate.setVisibility(View.VISIBLE);
                     holder.img_head.setVisibility(View.VISIBLE);
-                    // Dates are expected as "MMM dd, yyyy" in the default locale. Example: "Jan
+                    // Dates are expected as "MMM dd, yyyy" with English month names. Example: "Jan
                     // 05, 2019" shows "January" followed by "05, 2019" in blue. On a
                     // ParseException the heading text is left unchanged.
-                    SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy");
+                    SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH);
                     final String inputDateStr = MainEvalList.get(position).getDate();
                     try {
                         Date d = sdf.parse(inputDateStr);
@@ -719,7 +721,7 @@ public class SchoolDiaryFragment extends Fragment {
                         } else if (fileExt.equalsIgnoreCase(".doc") || fileExt.equalsIgnoreCase(".docx")) {
                             type = "application/msword";
                         } else if (fileExt.equalsIgnoreCase(".xlsx") || fileExt.equalsIgnoreCase(".xls")) {
-                            type = "application/msword";
+                            type = "application/vnd.ms-excel";
                         } else if (fileExt.equalsIgnoreCase(".txt")) {
                             type = "text/plain";
                         } else if (fileExt.equalsIgnoreCase(".mp4") || fileExt.equalsIgnoreCase(".3gp") || fileExt.equalsIgnoreCase(".flv") || fileExt.equalsIgnoreCase(".avi") || fileExt.equalsIgnoreCase(".mov") || fileExt.equalsIgnoreCase(".mpg") || fileExt.equalsIgnoreCase(".mpeg") || fileExt.equalsIgnoreCase(".wmv") || fileExt.equalsIgnoreCase(".mpeg4")) {
@@ -770,10 +772,11 @@ public class SchoolDiaryFragment extends Fragment {
                                                     Intent intent = new Intent();
                                                     intent.setAction(Intent.ACTION_VIEW);
                                                     intent.setDataAndType(Uri.fromFile(target), s);
+                                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                     // Request code 0 and notification id 0 are the same
                                                     // for every download, so each new download
                                                     // notification replaces the previous one.
-                                                    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                                                    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
                                                     NotificationCompat.Builder myNotification = new NotificationCompat.Builder(getActivity());
                                                     myNotification.setSmallIcon(icon)
                                                             .setContentTitle(getString(R.string.app_name))
@@ -815,6 +818,7 @@ public class SchoolDiaryFragment extends Fragment {
                         holder.ivDownload.setVisibility(View.INVISIBLE);
                         holder.img_activity.setImageResource(R.drawable.medications_connect);
                     } else {
+                        holder.ratingBar.setVisibility(View.GONE);
                         holder.img_activity.setImageResource(R.drawable.activity_connect);
                         holder.ivDownload.setVisibility(View.INVISIBLE);
                     }
@@ -865,6 +869,8 @@ public class SchoolDiaryFragment extends Fragment {
             } else {
                 flag = "1";
             }
+            // The callback reads this copy, since another row's request may change flag first.
+            final String sentFlag = flag;
             RetrofitBuilder rb = RetrofitBuilder.getInstance();
             Retrofit retrofit = rb.getRetrofit(CommunicationManager.finalUrl);
             WebApi webApi = retrofit.create(WebApi.class);
@@ -884,7 +890,7 @@ public class SchoolDiaryFragment extends Fragment {
                                 // Only a first element with the message "success" counts as
                                 // confirmation.
                                 if (studentProfileBeanList.get(0).getMessage().equals("success")) {
-                                    if (flag.equals("0"))
+                                    if (sentFlag.equals("0"))
                                         MainEvalList.get(position).setIsLike("False");
                                     else
                                         MainEvalList.get(position).setIsLike("True");

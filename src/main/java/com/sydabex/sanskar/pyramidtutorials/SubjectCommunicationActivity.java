@@ -187,6 +187,10 @@ public class SubjectCommunicationActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        // They stay registered while a group is open on top, whose broadcasts reload this list. A
+        // restart first drops the earlier registration, so each broadcast reloads once.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mHandleMessageReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(clearCountReceiver);
         LocalBroadcastManager.getInstance(this).registerReceiver(mHandleMessageReceiver,
                 new IntentFilter(CommonUtilities.DISPLAY_MESSAGE_ACTION));
         LocalBroadcastManager.getInstance(this).registerReceiver(clearCountReceiver, new IntentFilter("clear_count_notification"));

@@ -528,7 +528,7 @@ public class SubjectWiseReportActivity extends AppCompatActivity {
                     customProgressBar.dismissDialog();
                 } catch (Exception e) {
                     customProgressBar.dismissDialog();
-                    e.getMessage();
+                    e.printStackTrace();
                     displayMsg();
                 }
 

@@ -220,18 +220,20 @@ public class ViewLibraryActivity extends AppCompatActivity implements ICommonUti
             String fileExt = filenames.substring(filenames.lastIndexOf("."));
             if (fileExt.equalsIgnoreCase(".pdf")) {
                 mimeType = "application/pdf";
-            } else if (fileExt.equalsIgnoreCase(".doc") || fileExt.equalsIgnoreCase(".docx") || fileExt.equalsIgnoreCase(".xlsx") || fileExt.equalsIgnoreCase(".xls")) {
+            } else if (fileExt.equalsIgnoreCase(".doc") || fileExt.equalsIgnoreCase(".docx")) {
                 mimeType = "application/msword";
+            } else if (fileExt.equalsIgnoreCase(".xlsx") || fileExt.equalsIgnoreCase(".xls")) {
+                mimeType = "application/vnd.ms-excel";
             } else if (fileExt.equalsIgnoreCase(".txt")) {
                 mimeType = "text/plain";
             } else {
                 mimeType = "*/*";
             }
 
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy_HH:mm:ss");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy_HH-mm-ss");
             String date = simpleDateFormat.format(new Date());
             // For example, title "Notes" and document "files/a.pdf" give
-            // "Notes_<dd-MM-yyyy_HH:mm:ss>.pdf". The extension keeps its dot because it is taken
+            // "Notes_<dd-MM-yyyy_HH-mm-ss>.pdf". The extension keeps its dot because it is taken
             // from the last "." onward.
             final String fileName = title + "_" + date + documentName.substring(documentName.lastIndexOf("."));
 

@@ -105,9 +105,9 @@ public class ViewLoanActivity extends AppCompatActivity {
 			@Override
 			public void onFailure(Call<List<LoanListBean>> call, Throwable t) {
 				customProgressBar.dismissDialog();
-				// A network failure is only logged, and the user sees nothing beyond the dialog
-				// closing.
+				// A network or parse failure is logged and shown as no records.
 				Log.e("failed", "yes " + t.getMessage() + " === " + t.toString());
+				Toast.makeText(ViewLoanActivity.this, "Record not found", Toast.LENGTH_SHORT).show();
 			}
 		});
 

@@ -137,6 +137,7 @@ public class DiaryTest {
         list.setSelection(list.getAdapter().getCount() - 1);
         SchoolServiceRule.waitFor(() -> list.getAdapter().getCount() == 19);
         assertEquals("Food", text(row(list, 18), R.id.activity_title));
+        assertEquals(15, list.getSelectedItemPosition());
     }
 
     @Test

@@ -22,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,12 +82,24 @@ public class GroupsTest {
                 activity.activityGroupDetailsBinding.recyclerView.findViewHolderForAdapterPosition(position);
     }
 
-    private static GroupDetailsActivity groupDetails(int groupId, String groupName, String subjectName, int messages) throws Exception {
-        GroupDetailsActivity activity = Robolectric.buildActivity(GroupDetailsActivity.class, new Intent()
+    private static ActivityController<GroupDetailsActivity> openGroup(int groupId, String groupName, String subjectName, int messages) throws Exception {
+        ActivityController<GroupDetailsActivity> controller = Robolectric.buildActivity(GroupDetailsActivity.class, new Intent()
                 .putExtra("groupId", groupId).putExtra("groupName", groupName).putExtra("subjectId", 1)
-                .putExtra("subjectName", subjectName).putExtra("status", 1)).setup().get();
-        shown(activity.activityGroupDetailsBinding.recyclerView, messages);
-        return activity;
+                .putExtra("subjectName", subjectName).putExtra("status", 1)).setup();
+        shown(controller.get().activityGroupDetailsBinding.recyclerView, messages);
+        return controller;
+    }
+
+    private static GroupDetailsActivity groupDetails(int groupId, String groupName, String subjectName, int messages) throws Exception {
+        return openGroup(groupId, groupName, subjectName, messages).get();
+    }
+
+    private static int logged(String message) {
+        int times = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            times += message.equals(item.msg) ? 1 : 0;
+        }
+        return times;
     }
 
     private static String day(int offset) {
@@ -180,6 +194,7 @@ public class GroupsTest {
         File[] files = folder().listFiles();
         assertEquals(1, files.length);
         assertTrue(files[0].getName().startsWith("Mrs. Kavita Rao_") && files[0].getName().endsWith(".pdf"));
+        assertFalse(files[0].getName().contains(":"));
         assertTrue(new String(Files.readAllBytes(files[0].toPath()), "ISO-8859-1").startsWith("%PDF"));
         NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(notificationManager).getNotification(0);
@@ -231,10 +246,15 @@ public class GroupsTest {
 
     @Test
     public void pushMessagesReloadTheScreensOrCloseThemWhenInactive() throws Exception {
-        SubjectCommunicationActivity activity = Robolectric.buildActivity(SubjectCommunicationActivity.class).setup().get();
+        ActivityController<SubjectCommunicationActivity> list = Robolectric.buildActivity(SubjectCommunicationActivity.class).setup();
+        SubjectCommunicationActivity activity = list.get();
         RecyclerView groups = shown(activity.activitySubjectCommunicationBinding.recyclerView, 2);
         assertEquals("2", group(groups, 0).commentCountTextView.getText().toString());
-        GroupDetailsActivity details = groupDetails(11, "Std 5 A Maths", "Maths", 3);
+        ActivityController<GroupDetailsActivity> opened = openGroup(11, "Std 5 A Maths", "Maths", 3);
+        GroupDetailsActivity details = opened.get();
+        list.pause().stop().restart().start().resume();
+        opened.pause().stop().restart().start().resume();
+        ShadowLog.reset();
         final List<String> cleared = new ArrayList<>();
         LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
         broadcasts.registerReceiver(new BroadcastReceiver() {
@@ -249,6 +269,8 @@ public class GroupsTest {
         assertEquals(1, cleared.size());
         SchoolServiceRule.waitFor(() -> group(groups, 0).countRelativeLayout.getVisibility() == View.GONE);
         assertEquals("1", group(groups, 1).commentCountTextView.getText().toString());
+        SchoolServiceRule.settle();
+        assertEquals(2, logged("onResponse: no need to clear notification"));
 
         message(details, 1).showGroupImageView.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

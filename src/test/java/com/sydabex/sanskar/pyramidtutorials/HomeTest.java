@@ -378,6 +378,7 @@ public class HomeTest {
     public void inactivePushSignsOutFromEveryListeningScreen() throws Exception {
         MainActivity activity = start();
         ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();
+        started.get(0).pause().stop().restart().start().resume();
         ShadowLooper.idleMainLooper();
         ShadowDialog.reset();
 

@@ -17,7 +17,10 @@ import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import db.get.GetData;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import stubs.SchoolService;
+import support.RetrofitBuilder;
 import support.SharedValues;
 
 /**
@@ -77,6 +80,14 @@ public class SchoolServiceRule extends ExternalResource {
 
     private static String text(JsonObject o, String key) {
         return o.get(key).getAsString();
+    }
+
+    /** Runs the main looper until every request sent so far is answered and its callback has run. */
+    public static void settle() throws Exception {
+        Dispatcher dispatcher = ((OkHttpClient) RetrofitBuilder.getInstance().getRetrofit(CommunicationManager.finalUrl)
+                .callFactory()).dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the main looper until the condition holds, as the app's network callbacks arrive. */
