@@ -96,8 +96,8 @@ public class CreateDatabase
     }
 
     /**
-     * If opening throws, the error is only printed and sqLiteDatabase keeps its previous value.
-     * Returns this so calls can be chained.
+     * If opening throws, the error is printed and thrown on, so the caller's own catch reports the
+     * failure instead of using a stale handle. Returns this so calls can be chained.
      */
     public CreateDatabase openWritable()
     {
@@ -108,6 +108,7 @@ public class CreateDatabase
         catch (Exception e)
         {
             e.printStackTrace();
+            throw e;
         }
         return this;
     }
@@ -121,6 +122,7 @@ public class CreateDatabase
         catch (Exception e)
         {
             e.printStackTrace();
+            throw e;
         }
         return this;
     }

@@ -32,7 +32,7 @@ public class DeleteData
         {
             database.closeDatabase();
         }
-        return false;
+        return true;
     }
 
     //Delete all records by table name
@@ -53,7 +53,7 @@ public class DeleteData
         {
             database.closeDatabase();
         }
-        return false;
+        return true;
     }
 
     public boolean resetAutoincrement(String tablename) {
@@ -70,6 +70,6 @@ public class DeleteData
         } finally {
             database.closeDatabase();
         }
-        return false;
+        return true;
     }
 }

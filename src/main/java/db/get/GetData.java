@@ -50,9 +50,11 @@ public class GetData
             database.openReadable();
             Cursor cursor = database.sqLiteDatabase.rawQuery("SELECT * FROM " + database.STUDENT_TABLE +
                     " where " + database.STUDENT_ID + "=?", new String[]{studId});
+            int count = cursor.getCount();
+            cursor.close();
             // True when at least one row has this student ID. A failed query falls through to
             // false.
-            if (cursor.getCount() > 0)
+            if (count > 0)
             {
                 return true;
             }
@@ -77,7 +79,9 @@ public class GetData
             // equal to 1.
             Cursor cursor = database.sqLiteDatabase.rawQuery("SELECT * FROM " + database.STUDENT_TABLE +
                     " where " + database.STUDENT_ID + "=? and " + database.PRIMARY_ACCOUNT + "=1" + " and " + database.STATUS + "=1", new String[]{studId});
-            if (cursor.getCount() > 0)
+            int count = cursor.getCount();
+            cursor.close();
+            if (count > 0)
             {
                 return true;
             }
@@ -101,6 +105,7 @@ public class GetData
             database.openReadable();
             Cursor cursor = database.sqLiteDatabase.rawQuery("SELECT * FROM " + database.STUDENT_TABLE, null);
             count = cursor.getCount();
+            cursor.close();
             Log.e("", "getStudentCount: "+ count);
             // True only for two or more rows: one stored student gives false.
             if (count >= 2)
@@ -130,6 +135,7 @@ public class GetData
             database.openReadable();
             Cursor cursor = database.sqLiteDatabase.rawQuery("SELECT * FROM " + database.STUDENT_TABLE, null);
             count = cursor.getCount();
+            cursor.close();
             Log.e("", "getStudentCount: "+ count);
             if (count > 0)
             {
@@ -155,6 +161,7 @@ public class GetData
             database.openReadable();
             Cursor cursor = database.sqLiteDatabase.rawQuery("SELECT * FROM " + database.STUDENT_TABLE, null);
             count = cursor.getCount();
+            cursor.close();
             Log.e("", "getStudentCount: "+ count);
             // True when the table holds at least one row.
             if (count > 0)
@@ -231,6 +238,7 @@ public class GetData
                 }
                 while (cursor.moveToNext());
             }
+            cursor.close();
 
         }
         catch (Exception e)
@@ -298,6 +306,7 @@ public class GetData
 
 
             }
+            cursor.close();
 
         }
         catch (Exception e)
@@ -333,6 +342,7 @@ public class GetData
                 }
                 while (cursor.moveToNext());
             }
+            cursor.close();
 
         }
         catch (Exception e)
@@ -389,6 +399,7 @@ public class GetData
                 }
                 while (cursor.moveToNext());
             }
+            cursor.close();
 
         }
         catch (Exception e)

@@ -52,12 +52,13 @@ public class InsertData {
 
             insertValue = CreateDatabase.sqLiteDatabase.insert("STUDENT_TABLE", null, contentValues);
             Log.e("", "studentData: "+insertValue );
+            // insert returns -1 when the row could not be added.
+            return insertValue != -1;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
         } finally {
             database.closeDatabase();
         }
-        return false;
     }
 }

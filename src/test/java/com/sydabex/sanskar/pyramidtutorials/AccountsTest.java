@@ -30,6 +30,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import db.create.CreateDatabase;
+import db.delete.DeleteData;
 import db.get.GetData;
 import db.insert.InsertData;
 import models.CountBean;
@@ -68,7 +70,7 @@ public class AccountsTest {
         studentBean.setYearId("1");
         studentBean.setPrimaryAccount(primary);
         studentBean.setStatus(status);
-        new InsertData(RuntimeEnvironment.getApplication()).studentData(studentBean);
+        assertTrue(new InsertData(RuntimeEnvironment.getApplication()).studentData(studentBean));
     }
 
     private static Dialog openPlusDialog(MainActivity activity) {
@@ -303,6 +305,15 @@ public class AccountsTest {
         assertEquals("Account removed successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(1, getData.getLimitCount());
         assertRestarted(activity);
+    }
+
+    @Test
+    public void deletingStoredStudentsReportsSuccess() {
+        store("101", "Aarav Sharma", 1, 1);
+        DeleteData deleteData = new DeleteData(RuntimeEnvironment.getApplication());
+        assertTrue(deleteData.deleteStudent("101"));
+        assertTrue(deleteData.allRecords(CreateDatabase.STUDENT_TABLE));
+        assertTrue(deleteData.resetAutoincrement(CreateDatabase.STUDENT_TABLE));
     }
 
     @Test
