@@ -26,7 +26,7 @@ import java.util.List;
 public class CustomPersonalListAdapter extends ArrayAdapter<TeacherCommentBean.TableBean>  {
 
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     List<TeacherCommentBean.TableBean> tableBeanList;
     Dialog innerDialog;
     CustomShowImageBinding customShowImageBinding;
@@ -130,6 +130,9 @@ public class CustomPersonalListAdapter extends ArrayAdapter<TeacherCommentBean.T
             }
             else
             {
+                // A recycled row drops the previous person's pending load and photo tap.
+                Glide.clear(holder.thumb_image);
+                holder.thumb_image.setOnClickListener(null);
                 Bitmap bitMap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.no_photo_icon); //default icon
                 holder.thumb_image.setImageBitmap(bitMap);
 

@@ -74,6 +74,8 @@ public class NewFullScreenImageAdapter extends PagerAdapter {
                     encodedUrl = sourceUrl.toString();
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    // Nothing loads then, so the page keeps its placeholder, not an earlier image.
+                    encodedUrl = null;
                 }
                 // The placeholder shows while loading; the error drawable replaces it if the load
                 // fails.

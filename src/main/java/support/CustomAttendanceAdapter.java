@@ -27,9 +27,9 @@ public class CustomAttendanceAdapter extends ArrayAdapter<AttendanceBean.TableBe
     private Activity activity;
     private List<AttendanceBean.TableBean> data;
     /**
-     * Static, so each new adapter replaces the inflater for all instances.
+     * Each adapter keeps the inflater of its own context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     Typeface mTypeFace;
 
     public CustomAttendanceAdapter(Activity imageactivity, int textViewResourceId, List<AttendanceBean.TableBean> mAttendanceList) {
@@ -105,6 +105,7 @@ public class CustomAttendanceAdapter extends ArrayAdapter<AttendanceBean.TableBe
             attendance_status.setText(data.get(position).getAttendanceStatus());
             imageView.setImageResource(R.drawable.calblue);
             tvholiday.setVisibility(View.VISIBLE);
+            ivholiday.setVisibility(View.VISIBLE);
             attendance_status.setVisibility(View.INVISIBLE);
             tr3.setVisibility(View.VISIBLE);
         }else if (data.get(position).getAttendanceStatus().equalsIgnoreCase("sunday")) {
@@ -114,6 +115,7 @@ public class CustomAttendanceAdapter extends ArrayAdapter<AttendanceBean.TableBe
             attendance_status.setText(data.get(position).getAttendanceStatus());
             imageView.setImageResource(R.drawable.calblue);
             tvholiday.setVisibility(View.VISIBLE);
+            ivholiday.setVisibility(View.VISIBLE);
             attendance_status.setVisibility(View.INVISIBLE);
             tr3.setVisibility(View.VISIBLE);
         }else {

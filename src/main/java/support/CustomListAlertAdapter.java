@@ -25,9 +25,9 @@ import models.StudentAlertBean;
  */
 public class CustomListAlertAdapter extends ArrayAdapter<StudentAlertBean.TableBean> {
     /**
-     * Static, so each new adapter replaces the inflater for all instances.
+     * Each adapter keeps the inflater of its own context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     Typeface mTypeFace;
     String listType = "";
     Context context;

@@ -129,6 +129,8 @@ public class ModulesTest {
         list.performItemClick(withPhoto, 0, 0);
         SchoolServiceRule.waitFor(() -> replyPager() != null);
         assertEquals(2, replyPager().getAdapter().getCount());
+        View recycled = list.getAdapter().getView(1, row(list, 0), list);
+        assertFalse(recycled.findViewById(R.id.list_image).hasOnClickListeners());
     }
 
     @Test
