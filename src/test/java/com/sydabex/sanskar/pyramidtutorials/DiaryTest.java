@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -109,15 +108,6 @@ public class DiaryTest {
         return shadowOf(((TextView) row.findViewById(R.id.activity_time)).getCompoundDrawables()[3]).getCreatedFromResId();
     }
 
-    private static boolean logged(String message) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (message.equals(item.msg)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void diaryShowsDatedPagesAndLoadsTheNextPageAtTheEnd() throws Exception {
         ListView list = loaded(openDiary());
@@ -149,7 +139,7 @@ public class DiaryTest {
         diaryTab(activity).select();
         ListView list = loaded(activity);
         assertEquals(View.GONE, badge.getVisibility());
-        SchoolServiceRule.waitFor(() -> logged("response message: success"));
+        SchoolServiceRule.waitFor(() -> SchoolServiceRule.logged("response message: success") > 0);
         pull(activity, DashboardFragment.class);
         SchoolServiceRule.waitFor(() -> CountBean.fragDiaryCount == 0);
 

@@ -94,14 +94,6 @@ public class GroupsTest {
         return openGroup(groupId, groupName, subjectName, messages).get();
     }
 
-    private static int logged(String message) {
-        int times = 0;
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            times += message.equals(item.msg) ? 1 : 0;
-        }
-        return times;
-    }
-
     private static String day(int offset) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, offset);
@@ -270,7 +262,7 @@ public class GroupsTest {
         SchoolServiceRule.waitFor(() -> group(groups, 0).countRelativeLayout.getVisibility() == View.GONE);
         assertEquals("1", group(groups, 1).commentCountTextView.getText().toString());
         SchoolServiceRule.settle();
-        assertEquals(2, logged("onResponse: no need to clear notification"));
+        assertEquals(2, SchoolServiceRule.logged("onResponse: no need to clear notification"));
 
         message(details, 1).showGroupImageView.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

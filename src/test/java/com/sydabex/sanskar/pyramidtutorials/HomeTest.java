@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -140,15 +139,6 @@ public class HomeTest {
 
     private static int icon(View row) {
         return shadowOf(((ImageView) row.findViewById(R.id.seenUnseenImageView)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static boolean logged(String message) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (message.equals(item.msg)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static List<NotificationCountBean> counts(int size, int value) {
@@ -339,7 +329,7 @@ public class HomeTest {
         assertEquals(R.drawable.unread, icon(first));
         assertEquals(R.drawable.read, icon(alerts.getAdapter().getView(2, null, alerts)));
         assertEquals("", tabCount(activity, 2));
-        SchoolServiceRule.waitFor(() -> logged("response message: success"));
+        SchoolServiceRule.waitFor(() -> SchoolServiceRule.logged("response message: success") > 0);
 
         pull(fragment(activity, AlertFragment.class).getView());
         SchoolServiceRule.waitFor(() -> icon(alerts.getAdapter().getView(0, null, alerts)) == R.drawable.read);

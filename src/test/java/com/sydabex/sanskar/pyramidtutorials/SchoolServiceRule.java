@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileReader;
@@ -80,6 +81,15 @@ public class SchoolServiceRule extends ExternalResource {
 
     private static String text(JsonObject o, String key) {
         return o.get(key).getAsString();
+    }
+
+    /** How many times the app has logged this message. */
+    public static int logged(String message) {
+        int times = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            times += message.equals(item.msg) ? 1 : 0;
+        }
+        return times;
     }
 
     /** Runs the main looper until every request sent so far is answered and its callback has run. */
