@@ -121,7 +121,7 @@ public class DashboardFragment extends Fragment {
                 // they were.
                 if (resCode == 200) {
                     if (responseBeanList.size() > 0) {
-                        getStaff(responseBeanList);
+                        saveNotificationCounts(responseBeanList);
                     }
                 }
             }
@@ -525,8 +525,8 @@ public class DashboardFragment extends Fragment {
         });
     }
 
-    // ...................................................GET STAFF .........................//
-    public void getStaff(List<NotificationCountBean> responseBeanList) {
+    // ...................................................SAVE NOTIFICATION COUNTS .........................//
+    public void saveNotificationCounts(List<NotificationCountBean> responseBeanList) {
         if (responseBeanList.size() != 0) {
             // Position map: 0 absentee, 1 diary, 2 comment, 3 alert, 5 event, 6 fragment diary, 7
             // gallery, 8 daycare, 10 feedback, 11 subject communication, 12 subject-wise absentee.

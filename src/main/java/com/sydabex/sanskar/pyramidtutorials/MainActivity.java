@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity implements DashboardFragment
                 Intent i = new Intent("sessionClear");
                 lbm.sendBroadcast(i);
             } else {
-                updateAdapter();
+                refreshNotificationCounts();
             }
         }
     };
@@ -515,7 +515,7 @@ public class MainActivity extends AppCompatActivity implements DashboardFragment
                     planId = responseBeanList.get(0).getPlanID();
 
                     // Only an active status ("true") saves the server date and chains the
-                    // per-module count fetch, which then feeds getStaff.
+                    // per-module count fetch, which then feeds saveNotificationCounts.
                     if (parentStatus.equalsIgnoreCase("true")) {
 
                         String todaysDate = responseBeanList.get(0).getTodaysDate();
@@ -535,7 +535,7 @@ public class MainActivity extends AppCompatActivity implements DashboardFragment
                                 Log.e("", "onResponse: " + responseBeanList);
 
                                 if (resCode == 200 && responseBeanList.size() > 0) {
-                                    getStaff(responseBeanList);
+                                    saveNotificationCounts(responseBeanList);
                                 }
                             }
 
@@ -571,7 +571,7 @@ public class MainActivity extends AppCompatActivity implements DashboardFragment
         });
     }
 
-    public void getStaff(List<NotificationCountBean> responseBeanList) {
+    public void saveNotificationCounts(List<NotificationCountBean> responseBeanList) {
         try {
             if (responseBeanList.size() != 0)
 
@@ -585,8 +585,8 @@ public class MainActivity extends AppCompatActivity implements DashboardFragment
                 CountBean.COMMENT = responseBeanList.get(2).getNotificationCount();
                 CountBean.fragAlertCount = responseBeanList.get(3).getNotificationCount();
                 // The diary tab count comes from position 6 and the alert tab count from position
-                // 3. The same index mapping is repeated in updateAdapter, so any change must be
-                // made in both places.
+                // 3. The same index mapping is repeated in refreshNotificationCounts, so any change
+                // must be made in both places.
                 CountBean.fragDiaryCount = responseBeanList.get(6).getNotificationCount();
                 CountBean.EVENT = responseBeanList.get(5).getNotificationCount();
                 CountBean.GALLERY = responseBeanList.get(7).getNotificationCount();
@@ -626,30 +626,30 @@ public class MainActivity extends AppCompatActivity implements DashboardFragment
             TabLayout.Tab tab = tabLayout.getTabAt(1);
             if (tab.getCustomView() != null) {
                 View view = tab.getCustomView();
-                TextView todays_title = (TextView) view.findViewById(R.id.tv_title);
-                TextView todays_count = (TextView) view.findViewById(R.id.tv_count);
-                todays_title.setText(tabTitle[1]);
+                TextView diary_title = (TextView) view.findViewById(R.id.tv_title);
+                TextView diary_badge = (TextView) view.findViewById(R.id.tv_count);
+                diary_title.setText(tabTitle[1]);
                 if (CountBean.fragDiaryCount > 0) {
-                    todays_count.setText("" + CountBean.fragDiaryCount);
-                    todays_count.setVisibility(View.VISIBLE);
+                    diary_badge.setText("" + CountBean.fragDiaryCount);
+                    diary_badge.setVisibility(View.VISIBLE);
                 } else {
-                    todays_count.setVisibility(View.GONE);
+                    diary_badge.setVisibility(View.GONE);
                 }
 
                 TabLayout.Tab tab1 = tabLayout.getTabAt(2);
                 View view1 = tab1.getCustomView();
-                TextView todays_title1 = (TextView) view1.findViewById(R.id.tv_title);
-                TextView todays_count1 = (TextView) view1.findViewById(R.id.tv_count);
-                todays_title1.setText(tabTitle[2]);
+                TextView alert_title = (TextView) view1.findViewById(R.id.tv_title);
+                TextView alert_badge = (TextView) view1.findViewById(R.id.tv_count);
+                alert_title.setText(tabTitle[2]);
                 if (CountBean.fragAlertCount > 0) {
-                    todays_count1.setText("" + CountBean.fragAlertCount);
-                    todays_count1.setVisibility(View.VISIBLE);
+                    alert_badge.setText("" + CountBean.fragAlertCount);
+                    alert_badge.setVisibility(View.VISIBLE);
                 } else {
-                    todays_count1.setVisibility(View.GONE);
+                    alert_badge.setVisibility(View.GONE);
                 }
                 // The comment count is read only for logging.
-                int count = sharedValues.getIntData(SharedValues.COMMENT);
-                Log.e("", "badgeCount: " + count);
+                int commentCount = sharedValues.getIntData(SharedValues.COMMENT);
+                Log.e("", "badgeCount: " + commentCount);
                 LocalBroadcastManager lbm = LocalBroadcastManager.getInstance(MainActivity.this);
                 // Tells listeners that fresh counts are stored.
                 Intent i = new Intent("set_count");
@@ -731,7 +731,7 @@ public class MainActivity extends AppCompatActivity implements DashboardFragment
         return isInBackground;
     }
 
-    public void updateAdapter() {
+    public void refreshNotificationCounts() {
         RetrofitBuilder retrofitBuilder = RetrofitBuilder.getInstance();
         Retrofit retrofit = retrofitBuilder.getRetrofit(CommunicationManager.finalUrl);
         WebApi webApi = retrofit.create(WebApi.class);
@@ -746,8 +746,8 @@ public class MainActivity extends AppCompatActivity implements DashboardFragment
                 Log.e("", "onResponse: " + responseBeanList);
 
                 if (resCode == 200 && responseBeanList.size() > 0) {
-                    // Same fixed index mapping as getStaff, but with no try/catch here. The size
-                    // check only guarantees one entry, while positions up to 12 are read.
+                    // Same fixed index mapping as saveNotificationCounts, but with no try/catch here. The
+                    // size check only guarantees one entry, while positions up to 12 are read.
                     CountBean.ABSEN = responseBeanList.get(0).getNotificationCount();
                     CountBean.DIARY = responseBeanList.get(1).getNotificationCount();
                     CountBean.COMMENT = responseBeanList.get(2).getNotificationCount();
@@ -966,10 +966,10 @@ public class MainActivity extends AppCompatActivity implements DashboardFragment
                     TabLayout.Tab tab = tabLayout.getTabAt(diaryCount);
                     View view = tab.getCustomView();
                     diaryCount = 0;
-                    TextView todays_title = (TextView) view.findViewById(R.id.tv_title);
-                    TextView todays_count = (TextView) view.findViewById(R.id.tv_count);
-                    todays_title.setText(tabTitle[1]);
-                    todays_count.setVisibility(View.GONE);
+                    TextView diary_title = (TextView) view.findViewById(R.id.tv_title);
+                    TextView diary_badge = (TextView) view.findViewById(R.id.tv_count);
+                    diary_title.setText(tabTitle[1]);
+                    diary_badge.setVisibility(View.GONE);
                     // The server is asked to clear the diary count only when the cached count is
                     // positive, so a tab with no badge sends no request. CountBean is not reset
                     // here, so it keeps its old value until the next count fetch.
@@ -983,10 +983,10 @@ public class MainActivity extends AppCompatActivity implements DashboardFragment
                     TabLayout.Tab tab = tabLayout.getTabAt(alertCount);
                     View view = tab.getCustomView();
                     alertCount = 0;
-                    TextView todays_title = (TextView) view.findViewById(R.id.tv_title);
-                    TextView todays_count = (TextView) view.findViewById(R.id.tv_count);
-                    todays_title.setText(tabTitle[2]);
-                    todays_count.setVisibility(View.GONE);
+                    TextView alert_title = (TextView) view.findViewById(R.id.tv_title);
+                    TextView alert_badge = (TextView) view.findViewById(R.id.tv_count);
+                    alert_title.setText(tabTitle[2]);
+                    alert_badge.setVisibility(View.GONE);
 
                     if (CountBean.fragAlertCount > 0) {
                         clearNotificationCount(schoolid, studentid, branchid, yearid, "Alert");
@@ -1000,27 +1000,27 @@ public class MainActivity extends AppCompatActivity implements DashboardFragment
                     int diaryPosition = intent.getIntExtra("diary_position", 0);
                     TabLayout.Tab tab = tabLayout.getTabAt(diaryPosition);
                     View view = tab.getCustomView();
-                    TextView todays_title = (TextView) view.findViewById(R.id.tv_title);
-                    TextView todays_count = (TextView) view.findViewById(R.id.tv_count);
-                    todays_title.setText(tabTitle[1]);
+                    TextView diary_title = (TextView) view.findViewById(R.id.tv_title);
+                    TextView diary_badge = (TextView) view.findViewById(R.id.tv_count);
+                    diary_title.setText(tabTitle[1]);
                     if (CountBean.fragDiaryCount > 0) {
-                        todays_count.setVisibility(View.VISIBLE);
-                        todays_count.setText("" + CountBean.fragDiaryCount);
+                        diary_badge.setVisibility(View.VISIBLE);
+                        diary_badge.setText("" + CountBean.fragDiaryCount);
                     } else {
-                        todays_count.setVisibility(View.GONE);
+                        diary_badge.setVisibility(View.GONE);
                     }
 
                     int alertPosition = intent.getIntExtra("alert_position", 0);
                     TabLayout.Tab tab1 = tabLayout.getTabAt(alertPosition);
                     View view1 = tab1.getCustomView();
-                    TextView todays_title1 = (TextView) view1.findViewById(R.id.tv_title);
-                    TextView todays_count1 = (TextView) view1.findViewById(R.id.tv_count);
-                    todays_title1.setText(tabTitle[2]);
+                    TextView alert_title = (TextView) view1.findViewById(R.id.tv_title);
+                    TextView alert_badge = (TextView) view1.findViewById(R.id.tv_count);
+                    alert_title.setText(tabTitle[2]);
                     if (CountBean.fragAlertCount > 0) {
-                        todays_count1.setVisibility(View.VISIBLE);
-                        todays_count1.setText("" + CountBean.fragAlertCount);
+                        alert_badge.setVisibility(View.VISIBLE);
+                        alert_badge.setText("" + CountBean.fragAlertCount);
                     } else {
-                        todays_count1.setVisibility(View.GONE);
+                        alert_badge.setVisibility(View.GONE);
                     }
 
 

@@ -208,11 +208,11 @@ public class HomeTest {
         SchoolServiceRule.waitFor(() -> "4".equals(tabCount(activity, 1)));
         DashboardFragment dashboard = fragment(activity, DashboardFragment.class);
 
-        activity.getStaff(counts(5, 7));
+        activity.saveNotificationCounts(counts(5, 7));
         ShadowLooper.idleMainLooper();
         assertEquals("4", tabCount(activity, 1));
 
-        dashboard.getStaff(counts(13, 99));
+        dashboard.saveNotificationCounts(counts(13, 99));
         ShadowLooper.idleMainLooper();
         assertEquals("99+", shown((TextView) dashboard.getView().findViewById(R.id.absenteeCountTextView)));
         assertEquals("99+", shown((TextView) dashboard.getView().findViewById(R.id.galleryCountTextView)));
