@@ -144,8 +144,8 @@ public class DialogAddTitleBar {
             public void onClick(View v) {
                 dismiss();
 
-                boolean isAddTable=getData.getStudent(sharedValues.getData(SharedValues.studentId));
-                if (isAddTable){
+                boolean isStored=getData.getStudent(sharedValues.getData(SharedValues.studentId));
+                if (isStored){
                     Log.d("", "getUI() returned: ok");
                 }else{
                     StudentBean studentBean =new StudentBean();
@@ -241,8 +241,8 @@ public class DialogAddTitleBar {
     }
 
     void show() {
-        boolean isAddTable=getData.getStudentCount();
-        if (isAddTable){
+        boolean hasLinkedAccounts=getData.getStudentCount();
+        if (hasLinkedAccounts){
 
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
             Window window = dialog.getWindow();
@@ -345,9 +345,9 @@ public class DialogAddTitleBar {
         dialogAddTitlebarBinding.recyclerView.setAdapter(dialogAddTitleAdapter);
         dialogAddTitleAdapter.notifyDataSetChanged();
 
-        boolean isAddTable = getData.getStudentCount();
+        boolean hasLinkedAccounts = getData.getStudentCount();
 
-        if (isAddTable){
+        if (hasLinkedAccounts){
             Intent intent = new Intent("count_Receiver");
             intent.putExtra("count", "showcount");
             broadcaster.sendBroadcast(intent);
@@ -398,9 +398,9 @@ public class DialogAddTitleBar {
 
                         String str_studentId = String.valueOf(responseBeanList.get(0).getStudentid());
 
-                        boolean response1 = getData.getStudent(str_studentId);
+                        boolean alreadyAdded = getData.getStudent(str_studentId);
 
-                        if(response1) {
+                        if(alreadyAdded) {
                             userNameEditText.setText("");
                             passwordEditText.setText("");
                             customProgressBar.dismissDialog();
@@ -412,7 +412,7 @@ public class DialogAddTitleBar {
                             String str_yearId = String.valueOf(responseBeanList.get(0).getYearid());
                             String planId = String.valueOf(responseBeanList.get(0).getPlanid());
 
-                            String str_classDivision = String.valueOf(responseBeanList.get(0).getClassname() + " " + responseBeanList.get(0).getDivisionname());
+                            String str_classDivision = responseBeanList.get(0).getClassname() + " " + responseBeanList.get(0).getDivisionname();
                             String str_classId = String.valueOf(responseBeanList.get(0).getClassid());
                             String str_divisionId = String.valueOf(responseBeanList.get(0).getDivisionid());
                             String division = String.valueOf(responseBeanList.get(0).getDivisionname());
@@ -467,7 +467,6 @@ public class DialogAddTitleBar {
 
                             insertData.studentData(studentBean);
 
-                            String tokenId = sharedValues.getData(SharedValues.tokenId);
                             GcmBean gcmBean = new GcmBean();
 
 
@@ -579,8 +578,8 @@ public class DialogAddTitleBar {
         @Override
         public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-            CustomActiveInactiveAccountBinding customDayCareInBinding = CustomActiveInactiveAccountBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false);
-            return new MyViewHolder(customDayCareInBinding);
+            CustomActiveInactiveAccountBinding customActiveInactiveAccountBinding = CustomActiveInactiveAccountBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false);
+            return new MyViewHolder(customActiveInactiveAccountBinding);
         }
 
         @Override

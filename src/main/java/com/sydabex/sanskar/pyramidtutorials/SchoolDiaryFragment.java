@@ -74,7 +74,7 @@ public class SchoolDiaryFragment extends Fragment {
     private static final String ARG_PARAM2 = "param2";
     ListView mActivity_list;
 
-    private String SchoolName;
+    private String classDivision;
     /**
      * Static, so every instance shares one list. init() replaces it each time a view is created.
      */
@@ -168,7 +168,7 @@ public class SchoolDiaryFragment extends Fragment {
         // reach the screen.
         activityCenterInfoArrayList = new ArrayList<>();
         sharedValues = SharedValues.getInstance(getActivity());
-        SchoolName = sharedValues.getData(SharedValues.classDivision);
+        classDivision = sharedValues.getData(SharedValues.classDivision);
         customProgressBar = CustomProgressBar.getInstance(getActivity());
         communicationManager = new CommunicationManager(getActivity());
         mActivity_list = (ListView) convertView
@@ -348,15 +348,15 @@ public class SchoolDiaryFragment extends Fragment {
                                 // be a header.
                                 int totPageCount = timeLineParent.getTotal_pagecount();
 
-                                ActivityCenterInfo activityCenterInfo1 = new ActivityCenterInfo();
-                                activityCenterInfo1.setDate(date);
-                                activityCenterInfo1.setStudentName(sName);
-                                activityCenterInfo1.setStudentPic(sPic);
-                                activityCenterInfo1.setTotalPageCount(String.valueOf(totPageCount));
-                                activityCenterInfo1.setIsOnlyDate("true");
+                                ActivityCenterInfo dateHeaderInfo = new ActivityCenterInfo();
+                                dateHeaderInfo.setDate(date);
+                                dateHeaderInfo.setStudentName(sName);
+                                dateHeaderInfo.setStudentPic(sPic);
+                                dateHeaderInfo.setTotalPageCount(String.valueOf(totPageCount));
+                                dateHeaderInfo.setIsOnlyDate("true");
                                 // The header row goes in before its activities so the adapter
                                 // draws the date above them.
-                                activityCenterInfoArrayList.add(activityCenterInfo1);
+                                activityCenterInfoArrayList.add(dateHeaderInfo);
 
                                 for (TimeLineParent.LstBean lstBean : lstBeen) {
                                     ActivityCenterInfo activityCenterInfo = new ActivityCenterInfo();
@@ -730,7 +730,7 @@ public class SchoolDiaryFragment extends Fragment {
                             type = "*/*";
                         }
                         // Captured as a final local so the download callback below can read it.
-                        final String s = type;
+                        final String mimeType = type;
                         holder.ivDownload.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -771,7 +771,7 @@ public class SchoolDiaryFragment extends Fragment {
                                                     Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                                                     Intent intent = new Intent();
                                                     intent.setAction(Intent.ACTION_VIEW);
-                                                    intent.setDataAndType(Uri.fromFile(target), s);
+                                                    intent.setDataAndType(Uri.fromFile(target), mimeType);
                                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                     // Request code 0 and notification id 0 are the same
                                                     // for every download, so each new download
@@ -876,20 +876,18 @@ public class SchoolDiaryFragment extends Fragment {
             WebApi webApi = retrofit.create(WebApi.class);
             Call<List<ResponseBean>> listCall = webApi.mobileLikeUnlikeTimeline(m_schoolId,
                     MainEvalList.get(position).getActivityId(), flag);
-            String requestUrl = "http://timeline-host.example/api/Mobile_LikeUnlikeTimeline" +
-                    "?schoolid=" + m_schoolId + "&Activityid=" + MainEvalList.get(position).getActivityId() + "&flag=" + flag;
             listCall.enqueue(new Callback<List<ResponseBean>>() {
                 @Override
                 public void onResponse(Call<List<ResponseBean>> call, Response<List<ResponseBean>> response) {
                     try {
                         int resCode = response.code();
-                        List<ResponseBean> studentProfileBeanList = response.body();
+                        List<ResponseBean> responseBeanList = response.body();
                         Log.e("", "onResponse code: " + resCode);
                         if (resCode == 200) {
-                            if (studentProfileBeanList.size() > 0) {
+                            if (responseBeanList.size() > 0) {
                                 // Only a first element with the message "success" counts as
                                 // confirmation.
-                                if (studentProfileBeanList.get(0).getMessage().equals("success")) {
+                                if (responseBeanList.get(0).getMessage().equals("success")) {
                                     if (sentFlag.equals("0"))
                                         MainEvalList.get(position).setIsLike("False");
                                     else
