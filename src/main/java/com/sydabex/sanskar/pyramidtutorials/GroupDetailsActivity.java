@@ -184,10 +184,10 @@ public class GroupDetailsActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<GroupMessageBean>> call, Response<List<GroupMessageBean>> response) {
                 if (response.code() == 200) {
-                    List<GroupMessageBean> visitorBeanList = response.body();
-                    if (visitorBeanList.size() > 0) {
+                    List<GroupMessageBean> responseMessageList = response.body();
+                    if (responseMessageList.size() > 0) {
                         groupMessageBeanList.clear();
-                        groupMessageBeanList.addAll(visitorBeanList);
+                        groupMessageBeanList.addAll(responseMessageList);
                         // The size is at least 1 here, so the position is a valid last index.
                         activityGroupDetailsBinding.recyclerView.scrollToPosition(groupMessageBeanList.size() - 1);
                         recyclerViewAdapter.notifyDataSetChanged();
@@ -227,11 +227,11 @@ public class GroupDetailsActivity extends AppCompatActivity {
         ImageView showGroupImageView;
 
         private Context context;
-        private List<GroupMessageBean> lstBeanList;
+        private List<GroupMessageBean> groupMessageBeanList;
 
-        private GroupRecyclerViewAdapter(Context context, List<GroupMessageBean> listBeen) {
+        private GroupRecyclerViewAdapter(Context context, List<GroupMessageBean> groupMessageBeanList) {
             this.context = context;
-            this.lstBeanList = listBeen;
+            this.groupMessageBeanList = groupMessageBeanList;
         }
 
         @Override
@@ -246,7 +246,7 @@ public class GroupDetailsActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(RecyclerViewHolders holder, int position) {
-            final GroupMessageBean items = lstBeanList.get(position);
+            final GroupMessageBean items = groupMessageBeanList.get(position);
 
             holder.commentTextView.setText(items.getGroupmsg());
             holder.addedOnTextView.setText(items.getAddedon());
@@ -408,7 +408,7 @@ public class GroupDetailsActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return this.lstBeanList.size();
+            return this.groupMessageBeanList.size();
         }
 
         @Override

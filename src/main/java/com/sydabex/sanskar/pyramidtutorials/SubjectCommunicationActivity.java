@@ -116,11 +116,11 @@ public class SubjectCommunicationActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<GroupDetailBean>> call, Response<List<GroupDetailBean>> response) {
                 if (response.code() == 200) {
-                    List<GroupDetailBean> visitorBeanList = response.body();
+                    List<GroupDetailBean> responseGroupList = response.body();
                     // An empty reply only shows a toast and leaves the previous rows in place.
-                    if (visitorBeanList.size() > 0) {
+                    if (responseGroupList.size() > 0) {
                         groupDetailBeanList.clear();
-                        groupDetailBeanList.addAll(visitorBeanList);
+                        groupDetailBeanList.addAll(responseGroupList);
                         subjectCommunicationAdapter.notifyDataSetChanged();
                     } else {
                         Toast.makeText(SubjectCommunicationActivity.this, "Record not found", Toast.LENGTH_SHORT).show();
@@ -237,8 +237,7 @@ public class SubjectCommunicationActivity extends AppCompatActivity {
             // Must come before the holder is built: the holder's field initialisers copy these
             // freshly bound views.
             ButterKnife.bind(this, layoutView);
-            RecyclerViewHolders rcv = new RecyclerViewHolders(layoutView);
-            return rcv;
+            return new RecyclerViewHolders(layoutView);
         }
         @Override
         public void onBindViewHolder(RecyclerViewHolders holder, int position) {

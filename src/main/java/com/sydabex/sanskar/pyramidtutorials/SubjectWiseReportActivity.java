@@ -54,7 +54,7 @@ public class SubjectWiseReportActivity extends AppCompatActivity {
     Menu eventMenu;
     String eventName;
     String schoolid, branchid, yearid, studentid, currentDate, monthName, serverDate, classId, divisionId,
-            todaysDate, gotoDate;
+            listedDate, gotoDate;
     SharedValues sharedValues;
     CustomProgressBar customProgressBar;
     CommunicationManager cmMgr;
@@ -74,14 +74,14 @@ public class SubjectWiseReportActivity extends AppCompatActivity {
 
             // The Date(String) constructor reads MM/dd/yyyy, which is why serverDate is converted
             // from yyyy-MM-dd first.
-            Date firstDayOfCurrentMonth = new Date(convertDate);
-            activitySubjectWiseReportBinding.compactcalendarView.setCurrentDate(firstDayOfCurrentMonth);
-            Date dayOfCurrentMonth = activitySubjectWiseReportBinding.compactcalendarView.getFirstDayOfCurrentMonth();
+            Date serverDay = new Date(convertDate);
+            activitySubjectWiseReportBinding.compactcalendarView.setCurrentDate(serverDay);
+            Date firstDayOfCurrentMonth = activitySubjectWiseReportBinding.compactcalendarView.getFirstDayOfCurrentMonth();
 
             // These fields keep the start of the server date's month and its "MMMM, yyyy" label.
             // Later navigation compares against them to decide between mode 1 and the other modes.
-            currentDate = (String) DateFormat.format("yyyy-MM-dd", dayOfCurrentMonth);
-            monthName = (String) DateFormat.format("MMMM, yyyy", firstDayOfCurrentMonth);
+            currentDate = (String) DateFormat.format("yyyy-MM-dd", firstDayOfCurrentMonth);
+            monthName = (String) DateFormat.format("MMMM, yyyy", serverDay);
 
             downloadAttendanceReport(1, currentDate, serverDate);
         } else {
@@ -121,11 +121,11 @@ public class SubjectWiseReportActivity extends AppCompatActivity {
                 eventName = "";
                 List<Event> eventList = activitySubjectWiseReportBinding.compactcalendarView.getEvents(dateClicked);
                 Log.e("", "Day was clicked: " + dateClicked + " with eventList " + eventList);
-                String monthName = (String) DateFormat.format("MMMM d, yyyy", dateClicked);
-                activitySubjectWiseReportBinding.contentScrolling.dateTextView.setText(monthName);
+                String dayLabel = (String) DateFormat.format("MMMM d, yyyy", dateClicked);
+                activitySubjectWiseReportBinding.contentScrolling.dateTextView.setText(dayLabel);
 
-                String currentDate = (String) DateFormat.format("dd/MM/yyyy", dateClicked);
-                Log.e("", "onDayClick: " + currentDate);
+                String clickedDate = (String) DateFormat.format("dd/MM/yyyy", dateClicked);
+                Log.e("", "onDayClick: " + clickedDate);
 
                 List<SubjectWiseReportBean.TableBean> tempTableBeanList = new ArrayList<>();
                 activitySubjectWiseReportBinding.contentScrolling.eventRecyclerView.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public class SubjectWiseReportActivity extends AppCompatActivity {
                     for (SubjectWiseReportBean.TableBean tableBean : tableBeanList) {
                         // Tapped days are formatted as dd/MM/yyyy to match the server's attendance
                         // date strings exactly.
-                        if (currentDate.equals(tableBean.getAttendanceDate())) {
+                        if (clickedDate.equals(tableBean.getAttendanceDate())) {
                             activitySubjectWiseReportBinding.contentScrolling.eventRecyclerView.setVisibility(View.VISIBLE);
                             // Only the added time, status and subject are copied into the rows the
                             // adapter shows.
@@ -163,8 +163,8 @@ public class SubjectWiseReportActivity extends AppCompatActivity {
 
             @Override
             public void onMonthScroll(Date firstDayOfNewMonth) {
-                String monthName = (String) DateFormat.format("MMMM d, yyyy", firstDayOfNewMonth);
-                activitySubjectWiseReportBinding.contentScrolling.dateTextView.setText(monthName);
+                String dayLabel = (String) DateFormat.format("MMMM d, yyyy", firstDayOfNewMonth);
+                activitySubjectWiseReportBinding.contentScrolling.dateTextView.setText(dayLabel);
                 activitySubjectWiseReportBinding.contentScrolling.eventRecyclerView.setVisibility(View.GONE);
 
                 String currentMonth = (String) DateFormat.format("MMMM, yyyy", firstDayOfNewMonth);
@@ -425,30 +425,30 @@ public class SubjectWiseReportActivity extends AppCompatActivity {
             String convertDate = PickDateClass.convertDate("yyyy-MM-dd", "MM/dd/yyyy", lastDate);
             Log.e("", "onResponse: " + convertDate);
 
-            Date firstDayOfCurrentMonth = new Date(convertDate);
-            String monthName = (String) DateFormat.format("MMMM d, yyyy", firstDayOfCurrentMonth);
-            activitySubjectWiseReportBinding.contentScrolling.dateTextView.setText(monthName);
+            Date shownDay = new Date(convertDate);
+            String dayLabel = (String) DateFormat.format("MMMM d, yyyy", shownDay);
+            activitySubjectWiseReportBinding.contentScrolling.dateTextView.setText(dayLabel);
 
             convertDate = PickDateClass.convertDate("yyyy-MM-dd", "MM/dd/yyyy", serverDate);
 
-            firstDayOfCurrentMonth = new Date(convertDate);
-            activitySubjectWiseReportBinding.compactcalendarView.setCurrentDate(firstDayOfCurrentMonth);
+            shownDay = new Date(convertDate);
+            activitySubjectWiseReportBinding.compactcalendarView.setCurrentDate(shownDay);
 
         } else if (what == 2) {
             String convertDate = PickDateClass.convertDate("yyyy-MM-dd", "MM/dd/yyyy", currentDate);
             Log.e("", "onResponse: " + convertDate);
-            Date firstDayOfCurrentMonth = new Date(convertDate);
-            String monthName = (String) DateFormat.format("MMMM d, yyyy", firstDayOfCurrentMonth);
-            activitySubjectWiseReportBinding.contentScrolling.dateTextView.setText(monthName);
+            Date shownDay = new Date(convertDate);
+            String dayLabel = (String) DateFormat.format("MMMM d, yyyy", shownDay);
+            activitySubjectWiseReportBinding.contentScrolling.dateTextView.setText(dayLabel);
 
         } else if (what == 3) {
             // gotoDate is dd/MM/yyyy and is converted to MM/dd/yyyy for the Date(String)
             // constructor.
             String convertDate = PickDateClass.convertDate("dd/MM/yyyy", "MM/dd/yyyy", gotoDate);
             Log.e("", "onResponse: " + convertDate);
-            Date firstDayOfCurrentMonth = new Date(convertDate);
-            String monthName = (String) DateFormat.format("MMMM d, yyyy", firstDayOfCurrentMonth);
-            activitySubjectWiseReportBinding.contentScrolling.dateTextView.setText(monthName);
+            Date shownDay = new Date(convertDate);
+            String dayLabel = (String) DateFormat.format("MMMM d, yyyy", shownDay);
+            activitySubjectWiseReportBinding.contentScrolling.dateTextView.setText(dayLabel);
         }
         listCall.enqueue(new Callback<SubjectWiseReportBean>() {
             @Override
@@ -467,25 +467,25 @@ public class SubjectWiseReportActivity extends AppCompatActivity {
                             Calendar calendar = Calendar.getInstance();
                             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
                             try {
-                                // todaysDate becomes the listed day in dd/MM/yyyy. Parsing and
+                                // listedDate becomes the listed day in dd/MM/yyyy. Parsing and
                                 // formatting again only normalizes the text; in mode 3 gotoDate is
                                 // already in that format.
                                 if (what == 1) {
                                     String convertDate = PickDateClass.convertDate("yyyy-MM-dd", "dd/MM/yyyy", lastDate);
                                     Date date = sdf.parse(convertDate);
-                                    todaysDate = (String) DateFormat.format("dd/MM/yyyy", date);
-                                    Log.e("", "onDayClick: " + todaysDate);
+                                    listedDate = (String) DateFormat.format("dd/MM/yyyy", date);
+                                    Log.e("", "onDayClick: " + listedDate);
                                 } else if (what == 2) {
                                     String convertDate = PickDateClass.convertDate("yyyy-MM-dd", "dd/MM/yyyy", currentDate);
                                     Date date = sdf.parse(convertDate);
-                                    todaysDate = (String) DateFormat.format("dd/MM/yyyy", date);
-                                    Log.e("", "onDayClick: " + todaysDate);
+                                    listedDate = (String) DateFormat.format("dd/MM/yyyy", date);
+                                    Log.e("", "onDayClick: " + listedDate);
                                 } else if (what == 3) {
-                                    todaysDate = gotoDate;
+                                    listedDate = gotoDate;
                                 }
 
                                 // Server dates are parsed as dd/MM/yyyy and then matched to
-                                // todaysDate as plain strings, so both must use the same padding.
+                                // listedDate as plain strings, so both must use the same padding.
                                 // A zero-padded date never equals an unpadded one.
                                 for (SubjectWiseReportBean.TableBean tableBean : tableBeanList) {
                                     String eventDate = tableBean.getAttendanceDate();
@@ -497,7 +497,7 @@ public class SubjectWiseReportActivity extends AppCompatActivity {
                                     Event event = new Event(Color.parseColor("#41b4fa"), milliTime, "AddedOn: " + tableBean.getAddedOn() + "\nStatus: " + tableBean.getAttendanceStatus() + "\nSubject: " + tableBean.getSubjectName());
                                     activitySubjectWiseReportBinding.compactcalendarView.addEvent(event);
 
-                                    if (todaysDate.equals(eventDate)) {
+                                    if (listedDate.equals(eventDate)) {
                                         SubjectWiseReportBean.TableBean tableBean1 = new SubjectWiseReportBean.TableBean();
                                         tableBean1.setAddedOn(tableBean.getAddedOn());
                                         tableBean1.setAttendanceStatus(tableBean.getAttendanceStatus());

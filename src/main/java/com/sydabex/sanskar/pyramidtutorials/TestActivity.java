@@ -109,8 +109,8 @@ public class TestActivity extends AppCompatActivity {
         private List<TestMarkBean> testMarkBeanList;
         private Activity context;
 
-        private TestMarkAdapter(Activity context, List<TestMarkBean> visitorBeanList) {
-            this.testMarkBeanList = visitorBeanList;
+        private TestMarkAdapter(Activity context, List<TestMarkBean> testMarkBeanList) {
+            this.testMarkBeanList = testMarkBeanList;
             this.context = context;
         }
         /**
@@ -131,8 +131,8 @@ public class TestActivity extends AppCompatActivity {
         }
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
-            TestMarkBean visitorBean = testMarkBeanList.get(position);
-            holder.bind(visitorBean);
+            TestMarkBean testMarkBean = testMarkBeanList.get(position);
+            holder.bind(testMarkBean);
         }
         @Override
         public int getItemCount() {

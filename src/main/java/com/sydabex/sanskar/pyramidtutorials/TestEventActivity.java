@@ -33,7 +33,7 @@ public class TestEventActivity extends AppCompatActivity {
         // reference it receives.
         setUpRecyclerView();
         populateData();
-        CategoryRecyclerViewAdapter recyclerAdapter = new CategoryRecyclerViewAdapter(this, testMarkBeanList);
+        TestMarkAdapter recyclerAdapter = new TestMarkAdapter(this, testMarkBeanList);
         mRecyclerView.setAdapter(recyclerAdapter);
 
     }
@@ -63,12 +63,12 @@ public class TestEventActivity extends AppCompatActivity {
     /**
      * Uses the same row binding as the test marks adapter, with one view type per position.
      */
-    public class CategoryRecyclerViewAdapter extends RecyclerView.Adapter<CategoryRecyclerViewAdapter.MyViewHolder> {
+    public class TestMarkAdapter extends RecyclerView.Adapter<TestMarkAdapter.MyViewHolder> {
         private List<TestMarkBean> testMarkBeanList;
         private Activity context;
 
-        private CategoryRecyclerViewAdapter(Activity context, List<TestMarkBean> visitorBeanList) {
-            this.testMarkBeanList = visitorBeanList;
+        private TestMarkAdapter(Activity context, List<TestMarkBean> testMarkBeanList) {
+            this.testMarkBeanList = testMarkBeanList;
             this.context = context;
         }
         @Override
@@ -86,8 +86,8 @@ public class TestEventActivity extends AppCompatActivity {
         }
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
-            TestMarkBean visitorBean = testMarkBeanList.get(position);
-            holder.bind(visitorBean);
+            TestMarkBean testMarkBean = testMarkBeanList.get(position);
+            holder.bind(testMarkBean);
         }
         @Override
         public int getItemCount() {
