@@ -59,9 +59,9 @@ public class FeesActivity extends AppCompatActivity {
     SharedValues sharedValues;
     List<FeesScheduleBean> feesScheduleBeanList;
 
-    Dialog dialogConversation;
+    Dialog scheduleDialog;
     FeesScheduleAdapter feesScheduleAdapter;
-    ListView dialog_lvConversation;
+    ListView paymentListView;
 
     CommunicationManager communicationManager;
     ImageView closeImageView;
@@ -103,30 +103,30 @@ public class FeesActivity extends AppCompatActivity {
         }
 
         feesScheduleBeanList = new ArrayList<>();
-        dialogConversation = new Dialog(FeesActivity.this);
-        dialogConversation.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        scheduleDialog = new Dialog(FeesActivity.this);
+        scheduleDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog cannot be closed with back or an outside touch. closeImageView is the only
         // way to dismiss it.
-        dialogConversation.setCancelable(false);
+        scheduleDialog.setCancelable(false);
         // A transparent window background lets the layout's own background define the dialog's
         // look.
-        dialogConversation.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        dialogConversation.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        scheduleDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        scheduleDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        dialogConversation.setContentView(R.layout.dialog_fees_schedule);
-         dialog_lvConversation = (ListView) dialogConversation.findViewById(R.id.paymentListView);
-         closeImageView = (ImageView) dialogConversation.findViewById(R.id.closeImageView);
+        scheduleDialog.setContentView(R.layout.dialog_fees_schedule);
+         paymentListView = (ListView) scheduleDialog.findViewById(R.id.paymentListView);
+         closeImageView = (ImageView) scheduleDialog.findViewById(R.id.closeImageView);
         closeImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogConversation.dismiss();
+                scheduleDialog.dismiss();
             }
         });
         // The adapter wraps feesScheduleBeanList itself, so the addAll calls in getFeesSchedule
         // show up after notifyDataSetChanged.
         feesScheduleAdapter = new FeesScheduleAdapter(this,
                 android.R.layout.simple_list_item_2, feesScheduleBeanList);
-        dialog_lvConversation.setAdapter(feesScheduleAdapter);
+        paymentListView.setAdapter(feesScheduleAdapter);
     }
 
     /**
@@ -137,7 +137,7 @@ public class FeesActivity extends AppCompatActivity {
     {
         if(feesScheduleBeanList.size() > 0)
         {
-            dialogConversation.show();
+            scheduleDialog.show();
         }
         else
         {
@@ -248,14 +248,14 @@ public class FeesActivity extends AppCompatActivity {
             public void onResponse(Call<List<FeesScheduleBean>> call, Response<List<FeesScheduleBean>> response) {
 
                 int resCode=response.code();
-                List<FeesScheduleBean>  feesBeanList =response.body();
+                List<FeesScheduleBean>  scheduleBeanList =response.body();
                 Log.e("","onResponse code: "+resCode);
 
                 if (resCode == 200 ) {
                     // The schedule is appended, not replaced.
-                    if(feesBeanList.size() > 0) {
+                    if(scheduleBeanList.size() > 0) {
                         activityFeesBinding.paymentScheduleButton.setVisibility(View.VISIBLE);
-                        feesScheduleBeanList.addAll(feesBeanList);
+                        feesScheduleBeanList.addAll(scheduleBeanList);
                         feesScheduleAdapter.notifyDataSetChanged();
                     }
                     else{
@@ -278,7 +278,7 @@ public class FeesActivity extends AppCompatActivity {
 
                     // For a user request, the dialog opens after any response, even when the list
                     // is empty. It does not open on network failure.
-                    dialogConversation.show();
+                    scheduleDialog.show();
                 }
 
 
@@ -304,43 +304,43 @@ public class FeesActivity extends AppCompatActivity {
 
         private Context context;
 
-        private List<FeesBean.LstBean> studentInBeanList = null;
+        private List<FeesBean.LstBean> lstBeanList = null;
 
 
-        public MyAdapter(Context context, List<FeesBean.LstBean> studentInBeanList) {
+        public MyAdapter(Context context, List<FeesBean.LstBean> lstBeanList) {
             this.context = context;
-            this.studentInBeanList = studentInBeanList ;
+            this.lstBeanList = lstBeanList ;
             // This assigns the activity's sharedValues field, not a field of the adapter.
             sharedValues=SharedValues.getInstance(context);
         }
 
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            CustomShowFeesBinding customDayCareInBinding = CustomShowFeesBinding.inflate(LayoutInflater.from(parent.getContext()),
+            CustomShowFeesBinding customShowFeesBinding = CustomShowFeesBinding.inflate(LayoutInflater.from(parent.getContext()),
                     parent,
                     false);
-            return new MyViewHolder(customDayCareInBinding);
+            return new MyViewHolder(customShowFeesBinding);
         }
 
 
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
 
-            FeesBean.LstBean bean = studentInBeanList.get(position) ;
+            FeesBean.LstBean bean = lstBeanList.get(position) ;
             holder.bind(bean);
             // Rows alternate in colour: position 0 is white, position 1 is #F6F6F6, position 2 is
             // white again.
             if(position%2==0) {
-                holder.customDayCareInBinding.tableLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                holder.customShowFeesBinding.tableLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
             } else {
-                holder.customDayCareInBinding.tableLayout.setBackgroundColor(Color.parseColor("#F6F6F6"));
+                holder.customShowFeesBinding.tableLayout.setBackgroundColor(Color.parseColor("#F6F6F6"));
             }
 
         }
 
         @Override
         public int getItemCount() {
-            return studentInBeanList.size();
+            return lstBeanList.size();
         }
 
         @Override
@@ -363,10 +363,10 @@ public class FeesActivity extends AppCompatActivity {
         }
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
-            CustomShowFeesBinding customDayCareInBinding;
-            public MyViewHolder(CustomShowFeesBinding customDayCareInBinding) {
-                super(customDayCareInBinding.getRoot());
-                this.customDayCareInBinding=customDayCareInBinding;
+            CustomShowFeesBinding customShowFeesBinding;
+            public MyViewHolder(CustomShowFeesBinding customShowFeesBinding) {
+                super(customShowFeesBinding.getRoot());
+                this.customShowFeesBinding=customShowFeesBinding;
             }
 
             public void bind(FeesBean.LstBean bean) {
@@ -374,21 +374,21 @@ public class FeesActivity extends AppCompatActivity {
                 // The match ignores case, so "CASH" also hides the cheque rows. Any other mode
                 // text leaves their visibility as it was. A null mode text throws here.
                 if(bean.getPaymentModeText().equalsIgnoreCase("Cash")) {
-                    customDayCareInBinding.chequeNoLayout.setVisibility(View.GONE);
-                    customDayCareInBinding.chequeDateLayout.setVisibility(View.GONE);
+                    customShowFeesBinding.chequeNoLayout.setVisibility(View.GONE);
+                    customShowFeesBinding.chequeDateLayout.setVisibility(View.GONE);
                 } else if(bean.getPaymentModeText().equalsIgnoreCase("Cheque"))
                 {
-                    customDayCareInBinding.chequeNoLayout.setVisibility(View.VISIBLE);
-                    customDayCareInBinding.chequeDateLayout.setVisibility(View.VISIBLE);
+                    customShowFeesBinding.chequeNoLayout.setVisibility(View.VISIBLE);
+                    customShowFeesBinding.chequeDateLayout.setVisibility(View.VISIBLE);
                 } else if(bean.getPaymentModeText().equalsIgnoreCase("Online"))
                 {
-                    customDayCareInBinding.chequeNoLayout.setVisibility(View.GONE);
-                    customDayCareInBinding.chequeDateLayout.setVisibility(View.GONE);
+                    customShowFeesBinding.chequeNoLayout.setVisibility(View.GONE);
+                    customShowFeesBinding.chequeDateLayout.setVisibility(View.GONE);
                 }
-                customDayCareInBinding.setFeesBean(bean);
+                customShowFeesBinding.setFeesBean(bean);
                 // Applies the binding at once, so the row shows its data before it is measured
                 // rather than on the next frame.
-                customDayCareInBinding.executePendingBindings();
+                customShowFeesBinding.executePendingBindings();
             }
         }
     }

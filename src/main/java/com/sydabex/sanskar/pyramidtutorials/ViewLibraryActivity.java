@@ -85,9 +85,9 @@ public class ViewLibraryActivity extends AppCompatActivity implements ICommonUti
         customProgressBar.showDialog();
         RetrofitBuilder retrofitBuilder = RetrofitBuilder.getInstance();
         Retrofit retrofit = retrofitBuilder.getRetrofit(com.sydabex.sanskar.pyramidtutorials.CommunicationManager.finalUrl);
-        WebApi git = retrofit.create(WebApi.class);
+        WebApi webApi = retrofit.create(WebApi.class);
 
-        Call<DocBean> responseBeanCall = git.mobileGetAllElibraryDocumentBySubjectId(sharedValues.getData(SharedValues.schoolId),
+        Call<DocBean> responseBeanCall = webApi.mobileGetAllElibraryDocumentBySubjectId(sharedValues.getData(SharedValues.schoolId),
                 sharedValues.getData(SharedValues.branchId),subjectId);
         responseBeanCall.enqueue(new retrofit2.Callback<DocBean>() {
             @Override
@@ -170,22 +170,22 @@ public class ViewLibraryActivity extends AppCompatActivity implements ICommonUti
                 if (documentname != null) {
                     // A name without a dot throws here. The catch below then leaves this row
                     // without its icon, title or click listener.
-                    String fileName = items.getDocumentname().substring(items.getDocumentname().lastIndexOf("."));
+                    String fileExt = items.getDocumentname().substring(items.getDocumentname().lastIndexOf("."));
 
-                    if (fileName.equalsIgnoreCase(".xls") || fileName.equalsIgnoreCase(".xlsx")) {
-                        holder.moduleImageView.setImageResource(R.drawable.excel);
+                    if (fileExt.equalsIgnoreCase(".xls") || fileExt.equalsIgnoreCase(".xlsx")) {
+                        holder.docImageView.setImageResource(R.drawable.excel);
                         holder.titleTextView.setText(items.getTitle());
-                    } else if (fileName.equalsIgnoreCase(".doc") || fileName.equalsIgnoreCase(".docx")) {
-                        holder.moduleImageView.setImageResource(R.drawable.doc);
+                    } else if (fileExt.equalsIgnoreCase(".doc") || fileExt.equalsIgnoreCase(".docx")) {
+                        holder.docImageView.setImageResource(R.drawable.doc);
                         holder.titleTextView.setText(items.getTitle());
-                    } else if (fileName.equalsIgnoreCase(".pdf")) {
-                        holder.moduleImageView.setImageResource(R.drawable.pdf);
+                    } else if (fileExt.equalsIgnoreCase(".pdf")) {
+                        holder.docImageView.setImageResource(R.drawable.pdf);
                         holder.titleTextView.setText(items.getTitle());
-                    } else if (fileName.equalsIgnoreCase(".txt")) {
-                        holder.moduleImageView.setImageResource(R.drawable.notepad_doc);
+                    } else if (fileExt.equalsIgnoreCase(".txt")) {
+                        holder.docImageView.setImageResource(R.drawable.notepad_doc);
                         holder.titleTextView.setText(items.getTitle());
                     } else {
-                        holder.moduleImageView.setImageResource(R.drawable.unknowndoc);
+                        holder.docImageView.setImageResource(R.drawable.unknowndoc);
                         holder.titleTextView.setText(items.getTitle());
                     }
 
@@ -214,10 +214,9 @@ public class ViewLibraryActivity extends AppCompatActivity implements ICommonUti
 
         private void downloadFile() {
             final String mimeType;
-            String filenames = documentName;
             // A name with no "." makes lastIndexOf return -1, and substring then throws. Nothing
             // in this method catches that.
-            String fileExt = filenames.substring(filenames.lastIndexOf("."));
+            String fileExt = documentName.substring(documentName.lastIndexOf("."));
             if (fileExt.equalsIgnoreCase(".pdf")) {
                 mimeType = "application/pdf";
             } else if (fileExt.equalsIgnoreCase(".doc") || fileExt.equalsIgnoreCase(".docx")) {
@@ -391,14 +390,14 @@ public class ViewLibraryActivity extends AppCompatActivity implements ICommonUti
         public class RecyclerViewHolders extends RecyclerView.ViewHolder {
 
             public TextView titleTextView;
-            public ImageView moduleImageView,overflow;
+            public ImageView docImageView,overflow;
             RelativeLayout overFlowRelativeLayout;
 
             public RecyclerViewHolders(final View itemView) {
                 super(itemView);
 
                 this.titleTextView = (TextView) itemView.findViewById(R.id.titleTextView);
-                this.moduleImageView = (ImageView) itemView.findViewById(R.id.docImageView);
+                this.docImageView = (ImageView) itemView.findViewById(R.id.docImageView);
                 this.overflow = (ImageView) itemView.findViewById(R.id.overflow);
                 this.overFlowRelativeLayout = (RelativeLayout) itemView.findViewById(R.id.overflow_RelativeLayout);
             }

@@ -88,14 +88,14 @@ public class ViewLoanActivity extends AppCompatActivity {
 			public void onResponse(Call<List<LoanListBean>> call, Response<List<LoanListBean>> response) {
 				customProgressBar.dismissDialog();
 				int resCode = response.code();
-				List<LoanListBean> loanTypeBeanList = response.body();
+				List<LoanListBean> responseList = response.body();
 				Log.e("", "onResponse code: " + resCode);
 				// Only HTTP 200 with a non-empty body replaces the rows. An empty list and any
 				// other status both show the same toast, and the earlier rows are kept.
 				if (resCode == 200) {
-					if (loanTypeBeanList.size() > 0) {
+					if (responseList.size() > 0) {
 						loanListBeanList.clear();
-						loanListBeanList.addAll(loanTypeBeanList);
+						loanListBeanList.addAll(responseList);
 						myAdapter.notifyDataSetChanged();
 					} else Toast.makeText(ViewLoanActivity.this, "Record not found", Toast.LENGTH_SHORT).show();
 				} else Toast.makeText(ViewLoanActivity.this, "Record not found", Toast.LENGTH_SHORT).show();
@@ -133,34 +133,34 @@ public class ViewLoanActivity extends AppCompatActivity {
 		}
 
 		public class MyViewHolder extends RecyclerView.ViewHolder {
-			CustomLoanListBinding customDayCareInBinding;
+			CustomLoanListBinding customLoanListBinding;
 
-			public MyViewHolder(CustomLoanListBinding customDayCareInBinding) {
-				super(customDayCareInBinding.getRoot());
-				this.customDayCareInBinding = customDayCareInBinding;
+			public MyViewHolder(CustomLoanListBinding customLoanListBinding) {
+				super(customLoanListBinding.getRoot());
+				this.customLoanListBinding = customLoanListBinding;
 			}
 
 			public void bind(LoanListBean loanListBean) {
-				customDayCareInBinding.setLoanListBean(loanListBean);
-				customDayCareInBinding.executePendingBindings();
+				customLoanListBinding.setLoanListBean(loanListBean);
+				customLoanListBinding.executePendingBindings();
 			}
 		}
 
 		@Override
 		public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-			CustomLoanListBinding customDayCareInBinding = CustomLoanListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-			return new MyViewHolder(customDayCareInBinding);
+			CustomLoanListBinding customLoanListBinding = CustomLoanListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+			return new MyViewHolder(customLoanListBinding);
 		}
 
 		@Override
 		public void onBindViewHolder(MyViewHolder holder, int position) {
 			// Final so the click listeners below capture the bean for this row's position.
-			final LoanListBean loanDocumentBean = loanListBeanList.get(position);
-			holder.bind(loanDocumentBean);
+			final LoanListBean loanListBean = loanListBeanList.get(position);
+			holder.bind(loanListBean);
 
 			// Every tap sends a new request. Nothing blocks repeated taps other than the progress
 			// dialog.
-			holder.customDayCareInBinding.cardView.setOnClickListener(new View.OnClickListener() {
+			holder.customLoanListBinding.cardView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					customProgressBar.showDialog();
@@ -169,48 +169,48 @@ public class ViewLoanActivity extends AppCompatActivity {
 					WebApi webApi = retrofit.create(WebApi.class);
 					// The lookup needs both the stored student id and this row's loan id. Only the
 					// first element of the response is used.
-					final Call<List<LoanDetailsBean>> listCall = webApi.mobileGetLoanByLoanId(sharedValues.getData(SharedValues.studentId), loanDocumentBean.getLoanid());
+					final Call<List<LoanDetailsBean>> listCall = webApi.mobileGetLoanByLoanId(sharedValues.getData(SharedValues.studentId), loanListBean.getLoanid());
 					listCall.enqueue(new Callback<List<LoanDetailsBean>>() {
 						@Override
 						public void onResponse(Call<List<LoanDetailsBean>> call, Response<List<LoanDetailsBean>> response) {
 							customProgressBar.dismissDialog();
 							int resCode = response.code();
-							List<LoanDetailsBean> loanTypeBeanList = response.body();
+							List<LoanDetailsBean> loanDetailsBeanList = response.body();
 							Log.e("", "onResponse code: " + resCode);
 							if (resCode == 200) {
-								if (loanTypeBeanList.size() > 0) {
+								if (loanDetailsBeanList.size() > 0) {
 									// Fields are copied one by one into a new bean that travels as
 									// the "MyClass" extra. A field added to LoanDetailsBean is not
 									// passed on unless it is also copied here.
 									LoanDetailsBean loanDetailsBean = new LoanDetailsBean();
-									loanDetailsBean.setLoanid(loanTypeBeanList.get(0).getLoanid());
-									loanDetailsBean.setStudentid(loanTypeBeanList.get(0).getStudentid());
-									loanDetailsBean.setLoantypeid(loanTypeBeanList.get(0).getLoantypeid());
-									loanDetailsBean.setSchooltypeid(loanTypeBeanList.get(0).getSchooltypeid());
-									loanDetailsBean.setFullname(loanTypeBeanList.get(0).getFullname());
-									loanDetailsBean.setFathername(loanTypeBeanList.get(0).getFathername());
-									loanDetailsBean.setMothername(loanTypeBeanList.get(0).getMothername());
-									loanDetailsBean.setParentaddress(loanTypeBeanList.get(0).getParentaddress());
-									loanDetailsBean.setParentemailid(loanTypeBeanList.get(0).getParentemailid());
-									loanDetailsBean.setParentmobile(loanTypeBeanList.get(0).getParentmobile());
-									loanDetailsBean.setSchoolid(loanTypeBeanList.get(0).getSchoolid());
-									loanDetailsBean.setSchoolname(loanTypeBeanList.get(0).getSchoolname());
-									loanDetailsBean.setSchoolemailid(loanTypeBeanList.get(0).getSchoolemailid());
-									loanDetailsBean.setSchoolmobileno(loanTypeBeanList.get(0).getSchoolmobileno());
-									loanDetailsBean.setSchooladdress(loanTypeBeanList.get(0).getSchooladdress());
-									loanDetailsBean.setLoanamount(loanTypeBeanList.get(0).getLoanamount());
-									loanDetailsBean.setLoanpurpose(loanTypeBeanList.get(0).getLoanpurpose());
-									loanDetailsBean.setBankname(loanTypeBeanList.get(0).getBankname());
-									loanDetailsBean.setIFSCcode(loanTypeBeanList.get(0).getIFSCcode());
-									loanDetailsBean.setAccountno(loanTypeBeanList.get(0).getAccountno());
-									loanDetailsBean.setLoanstatus(loanTypeBeanList.get(0).getLoanstatus());
-									loanDetailsBean.setDisbursedamount(loanTypeBeanList.get(0).getDisbursedamount());
+									loanDetailsBean.setLoanid(loanDetailsBeanList.get(0).getLoanid());
+									loanDetailsBean.setStudentid(loanDetailsBeanList.get(0).getStudentid());
+									loanDetailsBean.setLoantypeid(loanDetailsBeanList.get(0).getLoantypeid());
+									loanDetailsBean.setSchooltypeid(loanDetailsBeanList.get(0).getSchooltypeid());
+									loanDetailsBean.setFullname(loanDetailsBeanList.get(0).getFullname());
+									loanDetailsBean.setFathername(loanDetailsBeanList.get(0).getFathername());
+									loanDetailsBean.setMothername(loanDetailsBeanList.get(0).getMothername());
+									loanDetailsBean.setParentaddress(loanDetailsBeanList.get(0).getParentaddress());
+									loanDetailsBean.setParentemailid(loanDetailsBeanList.get(0).getParentemailid());
+									loanDetailsBean.setParentmobile(loanDetailsBeanList.get(0).getParentmobile());
+									loanDetailsBean.setSchoolid(loanDetailsBeanList.get(0).getSchoolid());
+									loanDetailsBean.setSchoolname(loanDetailsBeanList.get(0).getSchoolname());
+									loanDetailsBean.setSchoolemailid(loanDetailsBeanList.get(0).getSchoolemailid());
+									loanDetailsBean.setSchoolmobileno(loanDetailsBeanList.get(0).getSchoolmobileno());
+									loanDetailsBean.setSchooladdress(loanDetailsBeanList.get(0).getSchooladdress());
+									loanDetailsBean.setLoanamount(loanDetailsBeanList.get(0).getLoanamount());
+									loanDetailsBean.setLoanpurpose(loanDetailsBeanList.get(0).getLoanpurpose());
+									loanDetailsBean.setBankname(loanDetailsBeanList.get(0).getBankname());
+									loanDetailsBean.setIFSCcode(loanDetailsBeanList.get(0).getIFSCcode());
+									loanDetailsBean.setAccountno(loanDetailsBeanList.get(0).getAccountno());
+									loanDetailsBean.setLoanstatus(loanDetailsBeanList.get(0).getLoanstatus());
+									loanDetailsBean.setDisbursedamount(loanDetailsBeanList.get(0).getDisbursedamount());
 
 									// The target is chosen by the type id of the list row, not of
 									// the fetched details. Type 1 goes to EducationLoanActivity
 									// with from=1, and every other value goes to OtherLoanActivity
 									// with from=2.
-									if (loanDocumentBean.getLoantypeid() == 1) {
+									if (loanListBean.getLoantypeid() == 1) {
 										startActivity(new Intent(context, EducationLoanActivity.class).putExtra("key", "update")
 												.putExtra("MyClass", loanDetailsBean).putExtra("from", 1));
 										overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
@@ -241,7 +241,7 @@ public class ViewLoanActivity extends AppCompatActivity {
 				}
 			});
 
-			holder.customDayCareInBinding.viewDocumentImageView.setOnClickListener(new View.OnClickListener() {
+			holder.customLoanListBinding.viewDocumentImageView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					customProgressBar.showDialog();
@@ -249,38 +249,38 @@ public class ViewLoanActivity extends AppCompatActivity {
 					Retrofit retrofit = retrofitBuilder.getRetrofit(CommunicationManager.finalUrl);
 					WebApi webApi = retrofit.create(WebApi.class);
 					// Documents are fetched by loan id alone, without the student id.
-					final Call<List<LoanDocumentBean>> listCall = webApi.mobileLoanDocsByLoanid(loanDocumentBean.getLoanid());
+					final Call<List<LoanDocumentBean>> listCall = webApi.mobileLoanDocsByLoanid(loanListBean.getLoanid());
 					listCall.enqueue(new Callback<List<LoanDocumentBean>>() {
 						@Override
 						public void onResponse(Call<List<LoanDocumentBean>> call, Response<List<LoanDocumentBean>> response) {
 							customProgressBar.dismissDialog();
 							int resCode = response.code();
-							List<LoanDocumentBean> loanTypeBeanList = response.body();
+							List<LoanDocumentBean> loanDocumentBeanList = response.body();
 							Log.e("", "onResponse code: " + resCode);
 							if (resCode == 200) {
-								if (loanTypeBeanList.size() > 0) {
-									AlertDialog.Builder documentPickBuilder = new AlertDialog.Builder(ViewLoanActivity.this);
+								if (loanDocumentBeanList.size() > 0) {
+									AlertDialog.Builder documentListBuilder = new AlertDialog.Builder(ViewLoanActivity.this);
 									// Inflated with a null parent because the AlertDialog supplies
 									// the container through setView.
-									CustomDocumentListBinding customShowDocumentListBinding = DataBindingUtil.inflate(LayoutInflater.from(ViewLoanActivity.this), R.layout.custom_document_list, null, false);
-									documentPickBuilder.setView(customShowDocumentListBinding.getRoot());
-									final AlertDialog documentPickDialog = documentPickBuilder.create();
+									CustomDocumentListBinding customDocumentListBinding = DataBindingUtil.inflate(LayoutInflater.from(ViewLoanActivity.this), R.layout.custom_document_list, null, false);
+									documentListBuilder.setView(customDocumentListBinding.getRoot());
+									final AlertDialog documentListDialog = documentListBuilder.create();
 									// Back and outside taps do nothing, so the close image is the
 									// only way to dismiss the dialog.
-									documentPickDialog.setCancelable(false);
-									documentPickDialog.show();
-									customShowDocumentListBinding.recyclerView.setLayoutManager(new LinearLayoutManager(ViewLoanActivity.this));
-									customShowDocumentListBinding.recyclerView.setHasFixedSize(true);
+									documentListDialog.setCancelable(false);
+									documentListDialog.show();
+									customDocumentListBinding.recyclerView.setLayoutManager(new LinearLayoutManager(ViewLoanActivity.this));
+									customDocumentListBinding.recyclerView.setHasFixedSize(true);
 									// A new adapter is built for each dialog and wraps the
 									// response list directly.
-									DocumentListAdapter documentListAdapter = new DocumentListAdapter(ViewLoanActivity.this, loanTypeBeanList);
-									customShowDocumentListBinding.recyclerView.setAdapter(documentListAdapter);
+									DocumentListAdapter documentListAdapter = new DocumentListAdapter(ViewLoanActivity.this, loanDocumentBeanList);
+									customDocumentListBinding.recyclerView.setAdapter(documentListAdapter);
 									documentListAdapter.notifyDataSetChanged();
 
-									customShowDocumentListBinding.closeImageView.setOnClickListener(new View.OnClickListener() {
+									customDocumentListBinding.closeImageView.setOnClickListener(new View.OnClickListener() {
 										@Override
 										public void onClick(View v) {
-											documentPickDialog.dismiss();
+											documentListDialog.dismiss();
 										}
 									});
 
@@ -329,38 +329,38 @@ public class ViewLoanActivity extends AppCompatActivity {
 	 * handling.
 	 */
 	public class DocumentListAdapter extends RecyclerView.Adapter<DocumentListAdapter.MyViewHolder> {
-		private List<LoanDocumentBean> loanListBeanList;
+		private List<LoanDocumentBean> loanDocumentBeanList;
 		private Context context;
 
-		public DocumentListAdapter(Context context, List<LoanDocumentBean> loanListBeanList) {
+		public DocumentListAdapter(Context context, List<LoanDocumentBean> loanDocumentBeanList) {
 			this.context = context;
-			this.loanListBeanList = loanListBeanList;
+			this.loanDocumentBeanList = loanDocumentBeanList;
 
 		}
 
 		public class MyViewHolder extends RecyclerView.ViewHolder {
-			CustomShowDocumentListBinding customDayCareInBinding;
+			CustomShowDocumentListBinding customShowDocumentListBinding;
 
-			public MyViewHolder(CustomShowDocumentListBinding customDayCareInBinding) {
-				super(customDayCareInBinding.getRoot());
-				this.customDayCareInBinding = customDayCareInBinding;
+			public MyViewHolder(CustomShowDocumentListBinding customShowDocumentListBinding) {
+				super(customShowDocumentListBinding.getRoot());
+				this.customShowDocumentListBinding = customShowDocumentListBinding;
 			}
 
 			public void bind(LoanDocumentBean loanDocumentBean) {
-				customDayCareInBinding.setLoanDocumentBean(loanDocumentBean);
-				customDayCareInBinding.executePendingBindings();
+				customShowDocumentListBinding.setLoanDocumentBean(loanDocumentBean);
+				customShowDocumentListBinding.executePendingBindings();
 			}
 		}
 
 		@Override
 		public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-			CustomShowDocumentListBinding customDayCareInBinding = CustomShowDocumentListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-			return new MyViewHolder(customDayCareInBinding);
+			CustomShowDocumentListBinding customShowDocumentListBinding = CustomShowDocumentListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+			return new MyViewHolder(customShowDocumentListBinding);
 		}
 
 		@Override
 		public void onBindViewHolder(MyViewHolder holder, int position) {
-			final LoanDocumentBean loanDocumentBean = loanListBeanList.get(position);
+			final LoanDocumentBean loanDocumentBean = loanDocumentBeanList.get(position);
 			holder.bind(loanDocumentBean);
 
 
@@ -383,7 +383,7 @@ public class ViewLoanActivity extends AppCompatActivity {
 
 		@Override
 		public int getItemCount() {
-			return loanListBeanList.size();
+			return loanDocumentBeanList.size();
 		}
 
 	}

@@ -105,7 +105,7 @@ public class FeesTest {
         assertEquals("Pending Amount: 9000", text(activity.activityFeesBinding.pendingFeesAmountTextView));
         String[] modes = {"Cash", "Cheque", "Online"};
         for (int i = 0; i < 3; i++) {
-            CustomShowFeesBinding row = ((FeesActivity.MyAdapter.MyViewHolder) payments.findViewHolderForAdapterPosition(i)).customDayCareInBinding;
+            CustomShowFeesBinding row = ((FeesActivity.MyAdapter.MyViewHolder) payments.findViewHolderForAdapterPosition(i)).customShowFeesBinding;
             assertEquals(modes[i], texts(row.getRoot()).get(7));
             int cheque = i == 1 ? View.VISIBLE : View.GONE;
             assertEquals(cheque, row.chequeNoLayout.getVisibility());

@@ -119,7 +119,7 @@ public class LoanTest {
 
         RecyclerView loans = shown(loanList(), 3);
         assertTrue(texts(loans.getChildAt(2)).containsAll(Arrays.asList("Tuition fees", "40000", "Pending")));
-        loanRow(loans, 2).customDayCareInBinding.viewDocumentImageView.performClick();
+        loanRow(loans, 2).customLoanListBinding.viewDocumentImageView.performClick();
         waitForToast("Record not found");
     }
 
@@ -137,7 +137,7 @@ public class LoanTest {
     public void openALoanFromTheListAndUpdateIt() throws Exception {
         RecyclerView loans = shown(loanList(), 2);
         assertTrue(texts(loans.getChildAt(1)).containsAll(Arrays.asList("Laptop", "15000")));
-        loanRow(loans, 1).customDayCareInBinding.cardView.performClick();
+        loanRow(loans, 1).customLoanListBinding.cardView.performClick();
         final ShadowActivity list = shadowOf((Activity) loans.getContext());
         SchoolServiceRule.waitFor(() -> list.peekNextStartedActivity() != null);
         Intent edit = list.getNextStartedActivity();
@@ -158,7 +158,7 @@ public class LoanTest {
     @Test
     public void listTheDocumentsOfALoan() throws Exception {
         RecyclerView loans = shown(loanList(), 2);
-        loanRow(loans, 0).customDayCareInBinding.viewDocumentImageView.performClick();
+        loanRow(loans, 0).customLoanListBinding.viewDocumentImageView.performClick();
         RecyclerView documents = documentList(2);
         assertTrue(texts(documents.getChildAt(0)).contains("PAN Card"));
         assertTrue(texts(documents.getChildAt(1)).contains("Aadhar Card"));
@@ -194,7 +194,7 @@ public class LoanTest {
         waitForToast("Document uploaded");
         assertTrue(!dialog.isShowing());
 
-        loanRow(shown(loanList(), 2), 0).customDayCareInBinding.viewDocumentImageView.performClick();
+        loanRow(shown(loanList(), 2), 0).customLoanListBinding.viewDocumentImageView.performClick();
         RecyclerView documents = documentList(3);
         List<String> uploaded = texts(documents.getChildAt(2));
         assertEquals("Date of joining letter", uploaded.get(0));
