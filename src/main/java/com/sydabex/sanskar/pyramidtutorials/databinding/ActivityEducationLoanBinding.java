@@ -381,11 +381,9 @@ public class ActivityEducationLoanBinding extends ViewDataBinding {
      * True while any bit is set, including the gap between a notification and the scheduled pass.
      */
     public boolean hasPendingBindings() {
-        boolean hasPending;
         synchronized (this) {
-            hasPending = this.mDirtyFlags != 0;
+            return this.mDirtyFlags != 0;
         }
-        return hasPending;
     }
 
     /**
@@ -731,7 +729,7 @@ public class ActivityEducationLoanBinding extends ViewDataBinding {
     public static ActivityEducationLoanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // Attaches the inflated view to root only when attachToRoot is true. A null component
         // falls back to whatever DataBindingUtil does with it.
-        return (ActivityEducationLoanBinding) DataBindingUtil.inflate(inflater, R.layout.activity_education_loan, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_education_loan, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -217,7 +217,7 @@ public class ActivityFeesBinding extends android.databinding.ViewDataBinding  {
     }
     @NonNull
     public static ActivityFeesBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityFeesBinding)android.databinding.DataBindingUtil.<ActivityFeesBinding>inflate(inflater, com.sydabex.sanskar.pyramidtutorials.R.layout.activity_fees, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityFeesBinding>inflate(inflater, com.sydabex.sanskar.pyramidtutorials.R.layout.activity_fees, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityFeesBinding inflate(@NonNull android.view.LayoutInflater inflater) {

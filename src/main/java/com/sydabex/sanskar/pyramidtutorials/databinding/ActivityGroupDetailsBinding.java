@@ -168,7 +168,7 @@ public class ActivityGroupDetailsBinding extends android.databinding.ViewDataBin
     }
     @NonNull
     public static ActivityGroupDetailsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityGroupDetailsBinding)android.databinding.DataBindingUtil.<ActivityGroupDetailsBinding>inflate(inflater, com.sydabex.sanskar.pyramidtutorials.R.layout.activity_group_details, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityGroupDetailsBinding>inflate(inflater, com.sydabex.sanskar.pyramidtutorials.R.layout.activity_group_details, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityGroupDetailsBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -779,14 +779,14 @@ public class ActivityOtherLoanBinding extends ViewDataBinding {
         java.lang.String educationLoanBindingSchoolNameText = null;
         java.lang.String educationLoanBindingBankNameText = null;
         java.lang.String educationLoanBindingIfscCodeText = null;
-        java.lang.String educationLoadingSchoolAddress = null;
+        java.lang.String educationLoanBindingSchoolAddress = null;
         java.lang.String educationLoanBindingAccountNo = null;
         java.lang.String educationLoanBindingSchoolMobileNoText = null;
         java.lang.String educationLoanBindingFatherName = null;
         java.lang.String educationLoanBindingMotherName = null;
         java.lang.String educationLoanBindingParentEmailIdText = null;
         java.lang.String educationLoanBindingDocumentText = null;
-        java.lang.String educationLoadingSchoolMobileNo = null;
+        java.lang.String educationLoanBindingSchoolMobileNo = null;
         java.lang.String educationLoanBindingIfscCode = null;
         java.lang.String educationLoanBindingLoanAmountText = null;
         java.lang.String educationLoanBindingSchoolName = null;
@@ -892,7 +892,7 @@ public class ActivityOtherLoanBinding extends ViewDataBinding {
 
                 if (educationLoanBinding != null) {
                     // read educationLoanBinding.schoolAddress
-                    educationLoadingSchoolAddress = educationLoanBinding.getSchoolAddress();
+                    educationLoanBindingSchoolAddress = educationLoanBinding.getSchoolAddress();
                 }
         }
         if ((dirtyFlags & 0xC001L) != 0) {
@@ -920,7 +920,7 @@ public class ActivityOtherLoanBinding extends ViewDataBinding {
 
                 if (educationLoanBinding != null) {
                     // read educationLoanBinding.schoolMobileNo
-                    educationLoadingSchoolMobileNo = educationLoanBinding.getSchoolMobileNo();
+                    educationLoanBindingSchoolMobileNo = educationLoanBinding.getSchoolMobileNo();
                 }
         }
         if ((dirtyFlags & 0xA001L) != 0) {
@@ -1019,7 +1019,7 @@ public class ActivityOtherLoanBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x8801L) != 0) {
 
-            TextViewBindingAdapter.setText(this.schoolAddressEditText, educationLoadingSchoolAddress);
+            TextViewBindingAdapter.setText(this.schoolAddressEditText, educationLoanBindingSchoolAddress);
         }
         if ((dirtyFlags & 0x8201L) != 0) {
 
@@ -1027,7 +1027,7 @@ public class ActivityOtherLoanBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x8401L) != 0) {
 
-            TextViewBindingAdapter.setText(this.schoolMobileNoEditText, educationLoadingSchoolMobileNo);
+            TextViewBindingAdapter.setText(this.schoolMobileNoEditText, educationLoanBindingSchoolMobileNo);
         }
         if ((dirtyFlags & 0x8101L) != 0) {
 
@@ -1046,9 +1046,7 @@ public class ActivityOtherLoanBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityOtherLoanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast holds only if the inflated layout is activity_other_loan, which the resource id
-        // here fixes.
-        return (ActivityOtherLoanBinding) DataBindingUtil.inflate(inflater, R.layout.activity_other_loan, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_other_loan, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityOtherLoanBinding inflate(@NonNull LayoutInflater inflater) {

@@ -116,7 +116,7 @@ public class ActivitySubjectWiseReportBinding extends android.databinding.ViewDa
     }
     @NonNull
     public static ActivitySubjectWiseReportBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivitySubjectWiseReportBinding)android.databinding.DataBindingUtil.<ActivitySubjectWiseReportBinding>inflate(inflater, com.sydabex.sanskar.pyramidtutorials.R.layout.activity_subject_wise_report, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivitySubjectWiseReportBinding>inflate(inflater, com.sydabex.sanskar.pyramidtutorials.R.layout.activity_subject_wise_report, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivitySubjectWiseReportBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -127,7 +127,7 @@ public class DialogAddTitlebarBinding extends ViewDataBinding {
     }
     @NonNull
     public static DialogAddTitlebarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DialogAddTitlebarBinding)DataBindingUtil.<DialogAddTitlebarBinding>inflate(inflater, R.layout.dialog_add_titlebar, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogAddTitlebarBinding>inflate(inflater, R.layout.dialog_add_titlebar, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static DialogAddTitlebarBinding inflate(@NonNull LayoutInflater inflater) {

@@ -112,7 +112,7 @@ public class RowEventBinding extends ViewDataBinding {
     }
     @NonNull
     public static RowEventBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (RowEventBinding)DataBindingUtil.<RowEventBinding>inflate(inflater, R.layout.row_event, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<RowEventBinding>inflate(inflater, R.layout.row_event, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static RowEventBinding inflate(@NonNull LayoutInflater inflater) {
