@@ -32,12 +32,12 @@ public class CustomAttendanceAdapter extends ArrayAdapter<AttendanceBean.TableBe
     private LayoutInflater inflater = null;
     Typeface mTypeFace;
 
-    public CustomAttendanceAdapter(Activity imageactivity, int textViewResourceId, List<AttendanceBean.TableBean> mAttendanceList) {
-        super(imageactivity, textViewResourceId, mAttendanceList);
-        this.activity = imageactivity;
+    public CustomAttendanceAdapter(Activity activity, int textViewResourceId, List<AttendanceBean.TableBean> mAttendanceList) {
+        super(activity, textViewResourceId, mAttendanceList);
+        this.activity = activity;
         data = mAttendanceList;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        mTypeFace = Typeface.createFromAsset(imageactivity.getAssets(),
+        mTypeFace = Typeface.createFromAsset(activity.getAssets(),
                 "fonts/calibri.ttf");
     }
 

@@ -361,7 +361,7 @@ public class GetData
      */
     public List<PostStudentId> getStudentIds(int what)
     {
-        List<PostStudentId> studentBeanArrayList = new ArrayList<>();
+        List<PostStudentId> postStudentIdList = new ArrayList<>();
 
         try
         {
@@ -387,15 +387,15 @@ public class GetData
                 cursor.moveToFirst();
                 do
                 {
-                    PostStudentId studentBean = new PostStudentId();
+                    PostStudentId postStudentId = new PostStudentId();
 
-                    studentBean.setStudentId(cursor.getString(cursor.getColumnIndex(database.STUDENT_ID)));
+                    postStudentId.setStudentId(cursor.getString(cursor.getColumnIndex(database.STUDENT_ID)));
 
-                    studentBean.setSchoolId(cursor.getString(cursor.getColumnIndex(database.SCHOOL_ID)));
-                    studentBean.setBranchId(cursor.getString(cursor.getColumnIndex(database.BRANCH_ID)));
-                    studentBean.setYearId(cursor.getString(cursor.getColumnIndex(database.YEAR_ID)));
+                    postStudentId.setSchoolId(cursor.getString(cursor.getColumnIndex(database.SCHOOL_ID)));
+                    postStudentId.setBranchId(cursor.getString(cursor.getColumnIndex(database.BRANCH_ID)));
+                    postStudentId.setYearId(cursor.getString(cursor.getColumnIndex(database.YEAR_ID)));
 
-                    studentBeanArrayList.add(studentBean);
+                    postStudentIdList.add(postStudentId);
                 }
                 while (cursor.moveToNext());
             }
@@ -410,7 +410,7 @@ public class GetData
         {
             database.closeDatabase();
         }
-        return studentBeanArrayList;
+        return postStudentIdList;
     }
 
 }
